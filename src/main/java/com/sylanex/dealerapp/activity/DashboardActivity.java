@@ -52,6 +52,8 @@ public class DashboardActivity extends AppCompatActivity {
 
         initViews();
         setUpBottomNavigation();
+        requestNotificationPermission();
+        createToken();
 
         // Selecting an item fires the listener, which loads the fragment. On recreation the
         // fragment manager has already restored the tagged fragments, so loadFragment shows the

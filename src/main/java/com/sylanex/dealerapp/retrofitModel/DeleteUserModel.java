@@ -1,0 +1,34 @@
+package com.sylanex.dealerapp.retrofitModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model shared by the simple device and EMI actions (signature upload, pay EMI,
+ * pending, remove, delete, payment QR). Only the status and message are read.
+ */
+public class DeleteUserModel {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
