@@ -55,7 +55,7 @@ public abstract class AppTestBase {
     /** What LoginActivity stores for the seeded dealer. */
     protected void loggedIn() {
         SharedPrefManager.getInstance(app).saveUserId("Ravi Kumar", DEALER_PHONE, "Ravi Mobiles", DEALER_ID,
-                "ravi@example.com", "12 Market Road", "Pune", "Maharashtra", "411001");
+                "ravi.mobiles@example.com", "12 MG Road", "Pune", "Maharashtra", "411001");
     }
 
     /** Runs the main looper until the condition holds; server answers arrive through it. */
