@@ -202,14 +202,14 @@ public class DeviceDetailActivity extends AppCompatActivity {
         linlayRemoveDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeDevice();
+                changeDeviceState(true);
             }
         });
 
         llPendingDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pendingDevice();
+                changeDeviceState(false);
             }
         });
     }
@@ -459,49 +459,18 @@ public class DeviceDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends {"device_id": id} to the remove endpoint.
+     * Sends {"device_id": id} to the remove endpoint, or to the pending endpoint, which moves the
+     * device back to pending.
      */
-    private void removeDevice() {
-        final String title = getString(R.string.titleRemoveDevice);
+    private void changeDeviceState(boolean remove) {
+        final String title = getString(remove ? R.string.titleRemoveDevice : R.string.titlePendingDevice);
         try {
             WebClientService.showProgressDialog(this, "Please Wait");
             ApiInterface apiInterface = ApiClient.getInstance(this).getClient().create(ApiInterface.class);
             JsonObject object = new JsonObject();
             object.addProperty("device_id", id);
-            apiInterface.remove_user(object).enqueue(new Callback<DeleteUserModel>() {
-                @Override
-                public void onResponse(Call<DeleteUserModel> call, Response<DeleteUserModel> response) {
-                    WebClientService.dismissProgressDialog();
-                    if (response.isSuccessful() && response.body() != null && "S".equals(response.body().getStatus())) {
-                        showSuccessAndReload(title, response.body().getMessage());
-                    } else {
-                        showError(title, response.body() != null ? response.body().getMessage() : getString(R.string.contentSomethingWentWrongMsg));
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<DeleteUserModel> call, Throwable t) {
-                    WebClientService.dismissProgressDialog();
-                    showFailure(title);
-                }
-            });
-        } catch (Exception e) {
-            WebClientService.dismissProgressDialog();
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * Sends {"device_id": id} to the pending endpoint, moving the device back to pending.
-     */
-    private void pendingDevice() {
-        final String title = getString(R.string.titlePendingDevice);
-        try {
-            WebClientService.showProgressDialog(this, "Please Wait");
-            ApiInterface apiInterface = ApiClient.getInstance(this).getClient().create(ApiInterface.class);
-            JsonObject object = new JsonObject();
-            object.addProperty("device_id", id);
-            apiInterface.pending_user(object).enqueue(new Callback<DeleteUserModel>() {
+            Call<DeleteUserModel> call = remove ? apiInterface.remove_user(object) : apiInterface.pending_user(object);
+            call.enqueue(new Callback<DeleteUserModel>() {
                 @Override
                 public void onResponse(Call<DeleteUserModel> call, Response<DeleteUserModel> response) {
                     WebClientService.dismissProgressDialog();
