@@ -113,12 +113,8 @@ public class SweetAlertDialog extends Dialog {
         return this;
     }
 
-    /**
-     * Also shows the cancel button, as a cancel text is only given to be seen.
-     */
     public SweetAlertDialog setCancelText(String text) {
         cancelText = text;
-        showCancel = true;
         updateViews();
         return this;
     }
