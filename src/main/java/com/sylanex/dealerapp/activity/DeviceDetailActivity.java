@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
 import com.sylanex.dealerapp.R;
+import com.sylanex.dealerapp.adapter.DeviceListAdapter;
 import com.sylanex.dealerapp.network.ApiClient;
 import com.sylanex.dealerapp.network.ApiInterface;
 import com.sylanex.dealerapp.retrofitModel.ContactNumberModel;
@@ -262,19 +263,7 @@ public class DeviceDetailActivity extends AppCompatActivity {
         lblImeiNo2.setText(data.getImei2());
         lblLoanAcNo.setText(data.getLoanAcNo());
         lblLoanBy.setText(data.getFinanceBy());
-        if ("Locked".equals(data.getStatus())) {
-            lblStatus.setText("Locked");
-            lblStatus.setBackgroundColor(getResources().getColor(R.color.red));
-        } else if ("U".equals(data.getStatus())) {
-            lblStatus.setText("Unlocked");
-            lblStatus.setBackgroundColor(getResources().getColor(R.color.statusUnlocked));
-        } else if ("Pending".equals(data.getStatus())) {
-            lblStatus.setText("Pending");
-            lblStatus.setBackgroundColor(getResources().getColor(R.color.yellow_color));
-        } else {
-            lblStatus.setText(data.getStatus());
-            lblStatus.setBackgroundColor(getResources().getColor(R.color.graydark));
-        }
+        DeviceListAdapter.showStatus(lblStatus, data.getStatus());
 
         // Without a loan only "create loan" is offered; with one, its details, edit and EMIs.
         loanDetails = data.getLoanDetails();

@@ -87,19 +87,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
 
         // Label and colour are set on every bind, so a recycled row never keeps another row's.
         final boolean locked = "Locked".equals(model.getStatus());
-        if (locked) {
-            holder.lblStatus.setText("Locked");
-            holder.lblStatus.setBackgroundColor(context.getResources().getColor(R.color.red));
-        } else if ("U".equals(model.getStatus())) {
-            holder.lblStatus.setText("Unlocked");
-            holder.lblStatus.setBackgroundColor(context.getResources().getColor(R.color.statusUnlocked));
-        } else if ("Pending".equals(model.getStatus())) {
-            holder.lblStatus.setText("Pending");
-            holder.lblStatus.setBackgroundColor(context.getResources().getColor(R.color.yellow_color));
-        } else {
-            holder.lblStatus.setText(model.getStatus());
-            holder.lblStatus.setBackgroundColor(context.getResources().getColor(R.color.graydark));
-        }
+        showStatus(holder.lblStatus, model.getStatus());
 
         // One control: a locked row offers "Unlock", any other row offers "Lock".
         holder.linlayLock.setText(locked ? "Unlock" : "Lock");
@@ -168,6 +156,25 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
                 notifyDataSetChanged();
             }
         };
+    }
+
+    /**
+     * Shows a device status as its label and colour: "Locked" red, "U" as "Unlocked" green,
+     * "Pending" yellow, anything else as it is in grey. Device detail shows it the same way.
+     */
+    public static void showStatus(TextView label, String status) {
+        int color = R.color.graydark;
+        String text = status;
+        if ("Locked".equals(status)) {
+            color = R.color.red;
+        } else if ("U".equals(status)) {
+            text = "Unlocked";
+            color = R.color.statusUnlocked;
+        } else if ("Pending".equals(status)) {
+            color = R.color.yellow_color;
+        }
+        label.setText(text);
+        label.setBackgroundColor(label.getResources().getColor(color));
     }
 
     /**
