@@ -38,7 +38,7 @@ import retrofit2.Response;
 /**
  * Shows one device, fetched by the int "Id" extra, with its loan when it has one, and the actions
  * on it: create or edit the loan, EMI details, user agreement, contact number, location, lock,
- * unlock, remove and back to pending. The details load in onCreate and again after a successful
+ * unlock, remove and back to pending. The details load in onResume and again after a successful
  * lock, unlock, remove or pending action.
  */
 public class DeviceDetailActivity extends AppCompatActivity {
@@ -67,6 +67,11 @@ public class DeviceDetailActivity extends AppCompatActivity {
         id = getIntent().getIntExtra("Id", 0);
         initViews();
         initListener();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         getLoanData();
     }
 

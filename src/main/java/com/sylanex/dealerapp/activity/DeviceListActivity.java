@@ -60,7 +60,7 @@ public class DeviceListActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // the adapter only exists once the list has been loaded
-                if (adapter != null && !WebClientService.isNull(s.toString())) {
+                if (adapter != null) {
                     // The query is lower-cased before filtering, so the adapter's filter has to
                     // match against lower-cased row text.
                     adapter.getFilter().filter(s.toString().toLowerCase());

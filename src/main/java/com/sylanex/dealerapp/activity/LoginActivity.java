@@ -148,8 +148,8 @@ public class LoginActivity extends AppCompatActivity {
 
                         }
                         else {
-                            // On a rejected login the server's message is shown, and confirming
-                            // also closes this screen.
+                            // On a rejected login the server's message is shown; confirming
+                            // dismisses it, so the dealer can try again.
                             new SweetAlertDialog(LoginActivity.this, 1)
                                     .setTitleText(getString(R.string.titleLogin))
                                     .setContentText(response.body().getMessage())
@@ -157,7 +157,6 @@ public class LoginActivity extends AppCompatActivity {
                                         @Override
                                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                                             sweetAlertDialog.dismissWithAnimation();
-                                            finish();
                                         }
                                     }).show();
                         }

@@ -56,9 +56,8 @@ public class PendingDevicesActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // adapter stays null until the first non-empty response, so typing before that is
-                // ignored. Empty text never calls the filter, so the list keeps its last filtered
-                // state. The query passed in is lower-cased.
-                if(adapter != null && !WebClientService.isNull(charSequence.toString())){
+                // ignored. Empty text restores the full list. The query passed in is lower-cased.
+                if(adapter != null){
                     adapter.getFilter().filter(charSequence.toString().toLowerCase());
                 }
             }

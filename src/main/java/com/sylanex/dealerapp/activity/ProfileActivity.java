@@ -870,10 +870,11 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills the form from the server profile. The name field is not set here. getProfilePic and
-     * getPaymentQr must not be null, because replace is called on them.
+     * Fills the form from the server profile. getProfilePic and getPaymentQr must not be null,
+     * because replace is called on them.
      */
     private void setData(GetProfileDataModel profile) {
+        txtName.setText(profile.getName());
         txtMobileNo.setText(profile.getPhone());
         txtEmail.setText(profile.getEmail());
         txtShopName.setText(profile.getAgentShop());

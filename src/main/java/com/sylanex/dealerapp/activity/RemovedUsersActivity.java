@@ -56,9 +56,8 @@ public class RemovedUsersActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // An empty query is never passed to the filter. Other queries are lowercased
-                // before filtering.
-                if (adapter != null && !WebClientService.isNull(charSequence.toString())) {
+                // Queries are lowercased before filtering; an empty one restores the full list.
+                if (adapter != null) {
                     adapter.getFilter().filter(charSequence.toString().toLowerCase());
                 }
 

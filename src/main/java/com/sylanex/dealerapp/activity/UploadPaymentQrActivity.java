@@ -243,7 +243,7 @@ public class UploadPaymentQrActivity extends AppCompatActivity {
 
                         }else{
                             new SweetAlertDialog(UploadPaymentQrActivity.this, SweetAlertDialog.ERROR_TYPE)
-                                    .setTitleText(getString(R.string.titleSignature))
+                                    .setTitleText(getString(R.string.titleUploadQr))
                                     .setContentText(response.body().getMessage())
                                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
@@ -262,7 +262,7 @@ public class UploadPaymentQrActivity extends AppCompatActivity {
                     // progress dialog.
                     WebClientService.dismissProgressDialog();
                     new SweetAlertDialog(UploadPaymentQrActivity.this, SweetAlertDialog.ERROR_TYPE)
-                            .setTitleText(getString(R.string.titleSignature))
+                            .setTitleText(getString(R.string.titleUploadQr))
                             .setContentText(getString(R.string.contentSomethingWentWrongMsg))
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override

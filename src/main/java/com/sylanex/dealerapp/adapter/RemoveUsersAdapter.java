@@ -187,7 +187,7 @@ public class RemoveUsersAdapter extends RecyclerView.Adapter<RemoveUsersAdapter.
                 public void onResponse(Call<DeleteUserModel> call, Response<DeleteUserModel> response) {
                     if(response.isSuccessful()){
                         WebClientService.dismissProgressDialog();
-                        new SweetAlertDialog(context, 1)
+                        new SweetAlertDialog(context, 2)
                                 .setTitleText(context.getString(R.string.titleRemoveUser))
                                 .setContentText(response.body().getMessage())
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -72,7 +72,7 @@ public class DeviceListFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // the adapter only exists once the list has been loaded
-                if (adapter != null && !WebClientService.isNull(s.toString())) {
+                if (adapter != null) {
                     // The query is lower-cased before filtering; the adapter matches it against
                     // lower-cased row text.
                     adapter.getFilter().filter(s.toString().toLowerCase());

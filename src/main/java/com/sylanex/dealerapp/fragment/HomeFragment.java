@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 /**
  * Home tab: the agent's device and key counts, and one card per screen reachable from home. The
- * counts are fetched each time the view is created.
+ * counts are fetched each time the dashboard resumes.
  */
 public class HomeFragment extends Fragment {
 
@@ -49,10 +49,15 @@ public class HomeFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_home, container, false);
         initViews(v);
         initListener();
-        // The user id is the one LoginActivity saved. The labels keep their layout text ("0")
-        // until the answer arrives.
-        getCounts(SharedPrefManager.getInstance(getContext()).getUserId());
         return v;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The user id is the one LoginActivity saved. The labels keep their layout text ("0")
+        // until the first answer arrives.
+        getCounts(SharedPrefManager.getInstance(getContext()).getUserId());
     }
 
     private void initViews(View view) {
@@ -76,7 +81,7 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Each card opens one screen. Returning to this tab does not refresh the counts.
+     * Each card opens one screen. Coming back from it refreshes the counts in onResume.
      */
     private void initListener() {
         cardRegisterDevice.setOnClickListener(new View.OnClickListener() {

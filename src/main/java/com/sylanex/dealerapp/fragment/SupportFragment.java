@@ -36,7 +36,7 @@ import retrofit2.Response;
 
 /**
  * Shows the signed-in agent's profile, their distributor and super contact numbers, and the
- * payment QR image. The data is fetched from the server each time the view is created.
+ * payment QR image. The data is fetched from the server each time the dashboard resumes.
  */
 public class SupportFragment extends Fragment {
 
@@ -65,15 +65,19 @@ public class SupportFragment extends Fragment {
         // set here.
         initViews(v);
         initListener();
-        // The request is asynchronous, so the view is returned before any profile text is filled
-        // in. The labels keep their layout defaults until setData runs.
-        getProfileData();
         return v;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The request is asynchronous; the labels keep their layout defaults, or the last
+        // profile, until setData runs.
+        getProfileData();
+    }
+
     /**
-     * Both buttons open separate activities. The profile is not refreshed on return, because the
-     * fetch only happens in onCreateView.
+     * Both buttons open separate activities. The profile is fetched again on return, in onResume.
      */
     private void initListener() {
         profileEdit.setOnClickListener(new View.OnClickListener() {

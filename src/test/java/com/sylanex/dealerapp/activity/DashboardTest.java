@@ -26,7 +26,6 @@ import com.google.firebase.FirebaseApp;
 import com.sun.net.httpserver.HttpServer;
 import com.sylanex.dealerapp.AppTestBase;
 import com.sylanex.dealerapp.R;
-import com.sylanex.dealerapp.adapter.DeviceListAdapter;
 import com.sylanex.dealerapp.network.ApiClient;
 import com.sylanex.dealerapp.searchablespinner.SearchableSpinner;
 import com.sylanex.dealerapp.sweetalert.SweetAlertDialog;
@@ -35,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -102,8 +102,9 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void homeShowsTheDealersCountsAndEachCardOpensItsScreen() {
-        DashboardActivity a = dashboard();
+    public void homeShowsTheDealersCountsAndEachCardOpensItsScreenAndCountsAgainOnReturn() {
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity a = controller.get();
         TextView total = a.findViewById(R.id.lblTotalKeyCount);
         waitUntil(() -> total.getText().toString().equals("50"));
         int[] labels = {R.id.lblActiveDeviceCount, R.id.lblPendingDevicesCount, R.id.lblLockedDeviceCount,
@@ -122,6 +123,15 @@ public class DashboardTest extends AppTestBase {
             click(a.findViewById(cards[i]));
             assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
+
+        // Sneha Joshi's device is locked on its detail screen; back on the dashboard, Locked is 2.
+        controller.pause();
+        DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class,
+                new Intent(app, DeviceDetailActivity.class).putExtra("Id", 2)).setup().get();
+        alertAfter(() -> click(detail.findViewById(R.id.linlayLock)));
+        controller.resume();
+        TextView locked = a.findViewById(R.id.lblLockedDeviceCount);
+        waitUntil(() -> locked.getText().toString().equals("2"));
     }
 
     @Test
@@ -175,7 +185,7 @@ public class DashboardTest extends AppTestBase {
         ((EditText) root.findViewById(R.id.txtSearch)).setText("TATA CAP");
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(List.of("Sneha Joshi:Unlocked"), rows(rv));
-        ((DeviceListAdapter) rv.getAdapter()).getFilter().filter("");
+        ((EditText) root.findViewById(R.id.txtSearch)).setText("");
         waitUntil(() -> rv.getAdapter().getItemCount() == 3);
 
         SearchableSpinner spinner = root.findViewById(R.id.spinStatus);

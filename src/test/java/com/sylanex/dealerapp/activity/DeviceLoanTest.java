@@ -34,6 +34,7 @@ import com.sylanex.dealerapp.utils.SignatureView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -55,11 +56,13 @@ public class DeviceLoanTest extends AppTestBase {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     @Test
-    public void createsALoanForADeviceWithoutOneAndShowsItInDetail() throws Exception {
-        DeviceDetailActivity detail = openDevice(2);
+    public void createsALoanForADeviceWithoutOneAndShowsItInDetailAndBackOnTheFirstDetail() throws Exception {
+        ActivityController<DeviceDetailActivity> opened = device(2);
+        DeviceDetailActivity detail = opened.get();
         assertEquals("Sneha Joshi", text(detail, R.id.lblName));
         assertEquals(View.GONE, detail.findViewById(R.id.llLoanDetails).getVisibility());
         click(detail.findViewById(R.id.btnCreateLoan));
+        opened.pause();
         RegisterLoanDetailActivity form = next(detail, RegisterLoanDetailActivity.class);
 
         fillLoan(form, "LN-2002", 5, "10000", "500", "2000", "12");
@@ -89,6 +92,9 @@ public class DeviceLoanTest extends AppTestBase {
         assertEquals("12", text(shown, R.id.lblNoOfEmi));
         assertEquals("Shriram Finance", text(shown, R.id.lblLoanBy));
         assertEquals(View.GONE, shown.findViewById(R.id.btnCreateLoan).getVisibility());
+        opened.resume();
+        waitUntil(() -> text(detail, R.id.lblLoanNo).equals("LN-2002"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btnCreateLoan).getVisibility());
 
         String loan = get("api/agent/get_loans?device_id=2");
         assertTrue(loan, loan.contains("\"emi_date\":\"" + date + "\""));
@@ -294,11 +300,16 @@ public class DeviceLoanTest extends AppTestBase {
     }
 
     private DeviceDetailActivity openDevice(int id) {
+        return device(id).get();
+    }
+
+    /** Device detail as opened for id, once its details have loaded. */
+    private ActivityController<DeviceDetailActivity> device(int id) {
         loggedIn();
-        DeviceDetailActivity a = Robolectric.buildActivity(DeviceDetailActivity.class,
-                new Intent(app, DeviceDetailActivity.class).putExtra("Id", id)).setup().get();
-        waitUntil(() -> !text(a, R.id.lblName).isEmpty());
-        return a;
+        ActivityController<DeviceDetailActivity> c = Robolectric.buildActivity(DeviceDetailActivity.class,
+                new Intent(app, DeviceDetailActivity.class).putExtra("Id", id)).setup();
+        waitUntil(() -> !text(c.get(), R.id.lblName).isEmpty());
+        return c;
     }
 
     /** Builds the activity that `from` started, checking its class. */

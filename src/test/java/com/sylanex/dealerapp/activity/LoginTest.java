@@ -40,16 +40,20 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessageAndClosesOnConfirm() {
+    public void wrongPasswordShowsTheServersMessageAndTheDealerCanTryAgain() {
         LoginActivity activity = login(DEALER_PHONE, "wrong");
         SweetAlertDialog alert = alertAfter(() -> click(activity.findViewById(R.id.btnVerify)));
 
         assertEquals(activity.getString(R.string.titleLogin), title(alert));
         assertEquals("Invalid phone or password", content(alert));
-        assertFalse(activity.isFinishing());
         confirm(alert);
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
         assertEquals(0, SharedPrefManager.getInstance(app).getUserId());
+
+        ((TextView) activity.findViewById(R.id.txtPassword)).setText(DEALER_PASSWORD);
+        click(activity.findViewById(R.id.btnVerify));
+        waitUntil(activity::isFinishing);
+        assertEquals(DEALER_ID, SharedPrefManager.getInstance(app).getUserId());
     }
 
     @Test

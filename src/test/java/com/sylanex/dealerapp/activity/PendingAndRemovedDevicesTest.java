@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,7 @@ public class PendingAndRemovedDevicesTest extends AppTestBase {
         SweetAlertDialog done = alertAfter(() -> confirm(ask));
         assertEquals(resultTitle, title(done));
         assertEquals("Device deleted successfully", content(done));
+        assertEquals(View.VISIBLE, done.findViewById(R.id.success_frame).getVisibility());
         assertSame(before, list.getAdapter());
         confirm(done);
         waitUntil(() -> list.getAdapter() != before);
@@ -92,7 +94,7 @@ public class PendingAndRemovedDevicesTest extends AppTestBase {
     }
 
     @Test
-    public void searchKeepsTheRowsWhoseCustomerNameHoldsTheTextInAnyCase() throws Exception {
+    public void searchKeepsTheRowsWhoseCustomerNameHoldsTheTextInAnyCaseAndClearingShowsAll() throws Exception {
         loggedIn();
         moveSneha(false);
         RecyclerView pending = open(PendingDevicesActivity.class);
@@ -100,6 +102,8 @@ public class PendingAndRemovedDevicesTest extends AppTestBase {
         assertEquals(List.of("Sneha Joshi"), names(pending));
         search(pending, "9345678012");   // Rahul's phone: names only
         assertEquals(List.of(), names(pending));
+        search(pending, "");
+        assertEquals(List.of("Sneha Joshi", "Rahul Deshmukh"), names(pending));
 
         moveSneha(true);
         RecyclerView removed = open(RemovedUsersActivity.class);
@@ -107,6 +111,8 @@ public class PendingAndRemovedDevicesTest extends AppTestBase {
         assertEquals(List.of("Priya Nair"), names(removed));
         search(removed, "353325109876544");   // Priya's IMEI: names only
         assertEquals(List.of(), names(removed));
+        search(removed, "");
+        assertEquals(List.of("Sneha Joshi", "Priya Nair"), names(removed));
     }
 
     private static void search(RecyclerView list, String text) {

@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,8 +76,12 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void editedProfileWithBothImagesPickedIsSaved() throws Exception {
+    public void editedProfileWithBothImagesPickedIsSavedAndShownInTheSupportTabOnReturn() throws Exception {
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        View tab = supportTab(dashboard.get());
+        dashboard.pause();
         ProfileActivity a = profileScreen();
+        assertEquals("Ravi Kumar", text(a.getWindow().getDecorView(), R.id.txtName));
         setText(a, R.id.txtName, "Ravi K");
         setText(a, R.id.txtCity, "Nashik");
 
@@ -89,6 +94,8 @@ public class ProfileTest extends AppTestBase {
         assertEquals("Profile updated successfully", content(alert));
         confirm(alert);
         assertTrue(a.isFinishing());
+        dashboard.resume();
+        waitUntil(() -> "Ravi K".equals(text(tab, R.id.lblUserName)) && "Nashik".equals(text(tab, R.id.lblCity)));
 
         GetProfileDataModel p = storedProfile();
         assertEquals("Ravi K", p.getName());
@@ -131,15 +138,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void uploadedPaymentQrIsShownInTheSupportTab() throws Exception {
-        UploadPaymentQrActivity a = Robolectric.buildActivity(UploadPaymentQrActivity.class).setup().get();
-        click(a.findViewById(R.id.imgPaymentQr));
-        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
-        chooser.getListView().performItemClick(null, 1, 1);
-        IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.getAction());
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image("qr.png")));
-        shadowOf(Looper.getMainLooper()).idle();
-
+        UploadPaymentQrActivity a = paymentQrPicked();
         SweetAlertDialog alert = alertAfter(() -> click(a.findViewById(R.id.btnPaymentQr)));
         assertEquals("Payment QR updated successfully", content(alert));
         confirm(alert);
@@ -154,13 +153,19 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void paymentQrUploadWithoutAnImageAlertsAndSendsNothing() {
+    public void paymentQrUploadWithoutAnImageOrServerAlertsUnderItsTitleAndSendsNothing() throws Exception {
         UploadPaymentQrActivity a = Robolectric.buildActivity(UploadPaymentQrActivity.class).setup().get();
         click(a.findViewById(R.id.btnPaymentQr));
         SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.titleUploadQr), title(alert));
         assertEquals("upload payment qr image", content(alert));
         assertEquals("", storedProfile().getPaymentQr());
+
+        UploadPaymentQrActivity b = paymentQrPicked();
+        server.stop();
+        SweetAlertDialog failed = alertAfter(() -> click(b.findViewById(R.id.btnPaymentQr)));
+        assertEquals(b.getString(R.string.titleUploadQr), title(failed));
+        assertEquals(b.getString(R.string.contentSomethingWentWrongMsg), content(failed));
     }
 
     // ---- helpers ----
@@ -168,6 +173,19 @@ public class ProfileTest extends AppTestBase {
     private ProfileActivity profileScreen() {
         ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         waitUntil(() -> DEALER_PHONE.equals(text(a.getWindow().getDecorView(), R.id.txtMobileNo)));
+        return a;
+    }
+
+    /** The upload screen with an image picked from the gallery, as the photo picker answers. */
+    private UploadPaymentQrActivity paymentQrPicked() throws Exception {
+        UploadPaymentQrActivity a = Robolectric.buildActivity(UploadPaymentQrActivity.class).setup().get();
+        click(a.findViewById(R.id.imgPaymentQr));
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        chooser.getListView().performItemClick(null, 1, 1);
+        IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.getAction());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image("qr.png")));
+        shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
 
