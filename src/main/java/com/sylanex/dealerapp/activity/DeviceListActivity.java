@@ -45,8 +45,7 @@ public class DeviceListActivity extends AppCompatActivity {
         initViews();
         initListener();
         getDeviceList("");
-        // Runs after the first fetch. Position 0 sends no request, so the spinner's initial
-        // selection callback does not fetch again.
+        // Runs after the first fetch, which position 0 of the spinner also sends.
         populateStatus();
     }
 
@@ -81,17 +80,22 @@ public class DeviceListActivity extends AppCompatActivity {
             arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
             spinStatus.setAdapter(arrayAdapter);
             spinStatus.setTitle(getString(R.string.titleStatus));
+            // Selecting position 0 now, before the listener is set, keeps the spinner's first
+            // layout from reporting it, so the first fetch is not repeated.
+            spinStatus.setSelection(0, false);
 
             spinStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Positions index into R.array.statusArray. 1 sends "Locked" and 2 sends "U",
                     // so reordering that array changes which request each entry sends. Position 0
-                    // and any other position send nothing.
+                    // sends no status, for all devices; any other position sends nothing.
                     if (position == 1) {
                         getDeviceList("Locked");
                     } else if (position == 2) {
                         getDeviceList("U");
+                    } else if (position == 0) {
+                        getDeviceList("");
                     }
                 }
 
@@ -122,7 +126,7 @@ public class DeviceListActivity extends AppCompatActivity {
             call.enqueue(new Callback<GetLoansModel>() {
                 @Override
                 public void onResponse(Call<GetLoansModel> call, Response<GetLoansModel> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         if (!WebClientService.isNull(response.body().getData()) && response.body().getData().size() > 0) {
                             // After a row reports a status change, the list reloads with an empty
@@ -136,9 +140,10 @@ public class DeviceListActivity extends AppCompatActivity {
                             recyclerView.setLayoutManager(new LinearLayoutManager(DeviceListActivity.this));
                             recyclerView.setAdapter(adapter);
                         } else {
-                            // Null or empty data shows the no-data alert. Any adapter set by an
-                            // earlier fetch stays attached.
+                            // Null or empty data shows the no-data alert and clears the rows of an
+                            // earlier fetch.
                             WebClientService.dismissProgressDialog();
+                            recyclerView.setAdapter(null);
                             new SweetAlertDialog(DeviceListActivity.this, 1)
                                     .setTitleText(getString(R.string.titleDeviceList))
                                     .setContentText(getString(R.string.contentnoData))
@@ -150,8 +155,8 @@ public class DeviceListActivity extends AppCompatActivity {
                                     }).show();
                         }
                     } else {
-                        // A non-2xx response shows the same no-data text as an empty list, not the
-                        // failure text.
+                        // A non-2xx response or an empty body shows the same no-data text as an
+                        // empty list, not the failure text.
                         WebClientService.dismissProgressDialog();
                         new SweetAlertDialog(DeviceListActivity.this, 1)
                                 .setTitleText(getString(R.string.titleDeviceList))

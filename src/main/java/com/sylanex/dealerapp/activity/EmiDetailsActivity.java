@@ -80,7 +80,7 @@ public class EmiDetailsActivity extends AppCompatActivity {
             call.enqueue(new Callback<GetLoansModel>() {
                 @Override
                 public void onResponse(Call<GetLoansModel> call, Response<GetLoansModel> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         // The size check guarantees that data.get(0) exists in setLoanDetails.
                         if (!WebClientService.isNull(response.body().getData()) && response.body().getData().size() > 0) {

@@ -56,7 +56,7 @@ public class InstallationVideoActivity extends AppCompatActivity {
     private void initListener() {
 
         // newDeviceUrl stays null until the response sets it, and runningDeviceUrl also stays null
-        // when the server returns only one video.
+        // when the server returns only one video. A row without a link opens nothing.
         linlayInstallationVideo.setOnClickListener(view ->{
             openYoutubeVideo(this,newDeviceUrl);
 
@@ -87,9 +87,10 @@ public class InstallationVideoActivity extends AppCompatActivity {
 
     /**
      * Opens the link with ACTION_VIEW in whatever app handles the URL. The second startActivity
-     * runs only if no activity accepts the first.
+     * runs only if no activity accepts the first. A missing link opens nothing.
      */
     public void openYoutubeVideo(Context context, String videoURl) {
+        if (WebClientService.isNull(videoURl)) return;
         Intent AppVersionIntent = new Intent(
                 Intent.ACTION_VIEW, Uri.parse(videoURl));
 
@@ -115,7 +116,7 @@ public class InstallationVideoActivity extends AppCompatActivity {
             call.enqueue(new Callback<GetInstallationVideoModel>() {
                 @Override
                 public void onResponse(Call<GetInstallationVideoModel> call, Response<GetInstallationVideoModel> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         // A null or empty list shows the no-data alert instead of filling the
                         // rows.
@@ -144,12 +145,15 @@ public class InstallationVideoActivity extends AppCompatActivity {
                                         }
                                     }).show();
                         }
+                    } else {
+                        onFailure(call, new Throwable(response.message()));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GetInstallationVideoModel> call, Throwable t) {
-                    // Reached on network errors or when the response cannot be read.
+                    // Reached on network errors, when the response cannot be read, and from
+                    // onResponse for an error status or an empty body.
                     WebClientService.dismissProgressDialog();
                     new SweetAlertDialog(InstallationVideoActivity.this, 1)
                             .setTitleText(getString(R.string.titleInstallationVideo))

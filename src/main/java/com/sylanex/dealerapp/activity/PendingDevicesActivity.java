@@ -105,10 +105,10 @@ public class PendingDevicesActivity extends AppCompatActivity {
             call.enqueue(new Callback<GetLoansModel>() {
                 @Override
                 public void onResponse(Call<GetLoansModel> call, Response<GetLoansModel> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
-                        // A null or empty list shows the no-data alert and leaves the previous
-                        // adapter in place.
+                        // A null or empty list shows the no-data alert and clears the previous
+                        // rows.
                         if (!WebClientService.isNull(response.body().getData()) && response.body().getData().size() > 0) {
 
 
@@ -124,6 +124,7 @@ public class PendingDevicesActivity extends AppCompatActivity {
                             recyclerView.setAdapter(adapter);
                         } else {
                             WebClientService.dismissProgressDialog();
+                            recyclerView.setAdapter(null);
                             new SweetAlertDialog(PendingDevicesActivity.this, 1)
                                     .setTitleText(getString(R.string.titleDeviceList))
                                     .setContentText(getString(R.string.contentnoData))
@@ -134,12 +135,14 @@ public class PendingDevicesActivity extends AppCompatActivity {
                                         }
                                     }).show();
                         }
+                    } else {
+                        onFailure(call, new Throwable(response.message()));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GetLoansModel> call, Throwable t) {
-                    // Network or parse failure.
+                    // Network or parse failure, or from onResponse an error status or empty body.
                     WebClientService.dismissProgressDialog();
                     new SweetAlertDialog(PendingDevicesActivity.this, 1)
                             .setTitleText(getString(R.string.titleDeviceList))

@@ -395,10 +395,10 @@ public class ProfileActivity extends AppCompatActivity {
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                 // A successful HTTP response is still checked for the status "S". Any other status
                 // is shown as an error.
-                if(response.isSuccessful()) {
+                if(response.isSuccessful() && response.body() != null) {
                     WebClientService.dismissProgressDialog();
                     // Putting the constant first avoids a NullPointerException when the status is
-                    // null. A null body would still throw.
+                    // null.
                     if ("S".equals(response.body().getStatus())) {
                         new SweetAlertDialog(ProfileActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText(getString(R.string.titleProfile))
@@ -498,9 +498,9 @@ public class ProfileActivity extends AppCompatActivity {
                 });
                 builder.show();
             } else {
-                // The stored flag for the camera permission is true and no rationale is due.
-                // Requesting again may not show a prompt, so the user is offered the app settings
-                // screen instead.
+                // The stored flag for the camera permission is true (it was asked for before) and
+                // no rationale is due, so it was denied for good. Requesting again shows no prompt,
+                // so the user is offered the app settings screen instead.
                 if (permissionStatus.getBoolean(permissionsRequired[0], false)) {
                     // Offer to open the app's settings screen to grant the permission there
 
@@ -532,8 +532,9 @@ public class ProfileActivity extends AppCompatActivity {
                     });
                     builder.show();
                 } else {
-                    //just request the permission
+                    //just request the permission, and remember that it was asked for
                     ActivityCompat.requestPermissions(this, permissionsRequired, PERMISSION_CALLBACK_CONSTANT);
+                    permissionStatus.edit().putBoolean(permissionsRequired[0], true).apply();
                 }
             }
             return false;
@@ -823,7 +824,7 @@ public class ProfileActivity extends AppCompatActivity {
                 public void onResponse(Call<GetProfileModel> call, Response<GetProfileModel> response) {
                     // Only a successful response with a non-null profile fills the form. A null
                     // profile shows a no-data dialog.
-                    if(response.isSuccessful()) {
+                    if(response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         if (!WebClientService.isNull(response.body().getProfile())
                                 && !WebClientService.isNull(response.body().getProfile())) {
@@ -842,8 +843,8 @@ public class ProfileActivity extends AppCompatActivity {
                                     }).show();
                         }
                     } else {
-                        // A non-successful HTTP response only closes the progress dialog and
-                        // leaves the form blank, with no message.
+                        // A non-successful HTTP response or an empty body only closes the progress
+                        // dialog and leaves the form blank, with no message.
                         WebClientService.dismissProgressDialog();
                     }
                 }
@@ -883,10 +884,8 @@ public class ProfileActivity extends AppCompatActivity {
         txtCity.setText(profile.getCity());
         txtState.setText(profile.getState());
         Glide.with(ProfileActivity.this).load(profile.getProfilePic().replace("\\","//")).circleCrop()
-                .load(profile.getProfilePic())
                 .apply(new RequestOptions()).into(imgProfilePhoto);
         Glide.with(ProfileActivity.this).load(profile.getPaymentQr().replace("\\","//")).circleCrop()
-                .load(profile.getPaymentQr())
                 .apply(new RequestOptions()).into(imgPaymentQr);
     }
 

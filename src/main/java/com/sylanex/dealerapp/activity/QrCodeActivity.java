@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.button.MaterialButton;
 import com.sylanex.dealerapp.R;
 import com.sylanex.dealerapp.utils.ClickGuard;
@@ -49,8 +50,10 @@ public class QrCodeActivity extends AppCompatActivity {
         myWebView.getSettings().setJavaScriptEnabled(true);
 
 
+        // Neither cache is used, so that refresh fetches the image again.
         Glide.with(this)
                 .load(qrUrl2)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                 .into(imageViewQr2);
     }
 

@@ -140,7 +140,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
         btnSubmit = findViewById(R.id.btnSubmit);
         imageViewBack = findViewById(R.id.imageViewBack);
 
-        // Replaced with a new generator each time the scanner opens.
+        // Replaced with a new generator each time the scanner opens, which releases the old one.
         toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         // These point at the activity layout's views until scanBarcode points them at the dialog's
         // own views.
@@ -200,7 +200,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
             callback.enqueue(new Callback<RegisterDeviceModel>() {
                 @Override
                 public void onResponse(Call<RegisterDeviceModel> call, Response<RegisterDeviceModel> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         // Written as "S".equals(...) so a null status falls through to the error
                         // dialog instead of throwing. The error dialog shows the server's message.
@@ -360,6 +360,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
         View view1 = inflater.inflate(R.layout.dialog_barcode, null);
         final AlertDialog alertDialog = new AlertDialog.Builder(RegisterDeviceActivity.this).setView(view1).setCancelable(true).create();
 
+        toneGen1.release();
         toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         // These fields must point at the dialog's views before initialiseDetectorsAndSources runs,
         // because its callbacks read them.
@@ -369,6 +370,23 @@ public class RegisterDeviceActivity extends AppCompatActivity {
         initialiseDetectorsAndSources(alertDialog, view);
         alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         alertDialog.show();
+    }
+
+    /**
+     * The scanner asks for the camera when its surface is created without it; once granted, the
+     * camera starts on the open scanner's surface.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource.start(surfaceView.getHolder());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -393,7 +411,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
             public void surfaceCreated(@NonNull SurfaceHolder holder) {
                 try {
                     // Starts the camera only if permission is already granted. Otherwise it asks
-                    // for permission with REQUEST_CAMERA_PERMISSION.
+                    // for permission with REQUEST_CAMERA_PERMISSION, and the answer starts it.
                     if (ActivityCompat.checkSelfPermission(RegisterDeviceActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         cameraSource.start(surfaceView.getHolder());
                     } else {

@@ -454,7 +454,7 @@ public class RegisterLoanDetailActivity extends AppCompatActivity {
             // The field holds the dd/MM/yyyy text written by the date picker, and that is the form
             // formatDateSqlite receives.
             json.addProperty("emi_start_date", WebClientService.formatDateSqlite(txtEmiStartDate.getText().toString()));
-            json.addProperty("device_id", userId);
+            json.addProperty("device_id", deviceId);
             json.addProperty("adhar_front", base64Front);
             json.addProperty("adhar_back", base64Back);
             json.addProperty("user_image", base64User);
@@ -464,7 +464,7 @@ public class RegisterLoanDetailActivity extends AppCompatActivity {
             call.enqueue(new Callback<RegisterDeviceModel>() {
                 @Override
                 public void onResponse(Call<RegisterDeviceModel> call, Response<RegisterDeviceModel> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         // Only status "S" counts as success. Any other status shows the server's
                         // message and leaves the form open for another try.
@@ -569,7 +569,7 @@ public class RegisterLoanDetailActivity extends AppCompatActivity {
             call.enqueue(new Callback<RegisterDeviceModel>() {
                 @Override
                 public void onResponse(Call<RegisterDeviceModel> call, Response<RegisterDeviceModel> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         if ("S".equals(response.body().getStatus())) {
                             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(RegisterLoanDetailActivity.this, SweetAlertDialog.SUCCESS_TYPE);

@@ -107,10 +107,10 @@ public class RemovedUsersActivity extends AppCompatActivity {
             callback.enqueue(new Callback<GetLoansModel>() {
                 @Override
                 public void onResponse(Call<GetLoansModel> call, Response<GetLoansModel> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
-                        // A null or empty data list shows the no-data dialog and leaves the
-                        // adapter unchanged.
+                        // A null or empty data list shows the no-data dialog and clears the
+                        // previous rows.
                         if (!WebClientService.isNull(response.body().getData()) &&
                                 response.body().getData().size() > 0) {
                             // Each successful load creates a new adapter, so any previous search
@@ -129,6 +129,7 @@ public class RemovedUsersActivity extends AppCompatActivity {
                         } else {
 
                             WebClientService.dismissProgressDialog();
+                            recyclerView.setAdapter(null);
                             new SweetAlertDialog(RemovedUsersActivity.this, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText(getString(R.string.titleDeviceList))
                                     .setContentText(getString(R.string.contentnoData))
@@ -140,8 +141,8 @@ public class RemovedUsersActivity extends AppCompatActivity {
                                     }).show();
                         }
                     } else {
-                        // A non-success HTTP response only hides the progress dialog. No message
-                        // is shown.
+                        // A non-success HTTP response or an empty body only hides the progress
+                        // dialog. No message is shown.
                         WebClientService.dismissProgressDialog();
                     }
                 }

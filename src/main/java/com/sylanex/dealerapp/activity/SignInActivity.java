@@ -160,7 +160,7 @@ public class SignInActivity extends AppCompatActivity {
                 public void onResponse(Call<SignInModel> call, Response<SignInModel> response) {
                     // On a 2xx reply the server's message is shown. The screen closes only after
                     // the user confirms.
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         new SweetAlertDialog(SignInActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText(getString(R.string.titleSignUp))

@@ -76,7 +76,7 @@ public class SignatureViewActivity extends AppCompatActivity {
             call.enqueue(new Callback<DeleteUserModel>() {
                 @Override
                 public void onResponse(Call<DeleteUserModel> call, Response<DeleteUserModel> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         // HTTP success alone does not close the screen; the body's status must
                         // also be "S". Any other status shows the server's message and keeps the
@@ -106,7 +106,7 @@ public class SignatureViewActivity extends AppCompatActivity {
                                     .show();
                         }
                     } else {
-                        WebClientService.dismissProgressDialog();
+                        onFailure(call, new Throwable(response.message()));
                     }
                 }
 

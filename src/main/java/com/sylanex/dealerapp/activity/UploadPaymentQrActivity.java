@@ -219,7 +219,7 @@ public class UploadPaymentQrActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<DeleteUserModel> call, @NonNull Response<DeleteUserModel> response) {
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         // Comparing from the literal side means a null status does not throw; a
                         // null status is treated as an error.
@@ -252,14 +252,16 @@ public class UploadPaymentQrActivity extends AppCompatActivity {
                                         }
                                     }).show();
                         }
+                    } else {
+                        onFailure(call, new Throwable(response.message()));
                     }
 
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<DeleteUserModel> call, Throwable t) {
-                    // Transport failures, such as no network, arrive here and always close the
-                    // progress dialog.
+                    // Transport failures, such as no network, arrive here, and from onResponse an
+                    // error status or an empty body. All close the progress dialog.
                     WebClientService.dismissProgressDialog();
                     new SweetAlertDialog(UploadPaymentQrActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(getString(R.string.titleUploadQr))

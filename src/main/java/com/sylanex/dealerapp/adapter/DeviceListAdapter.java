@@ -127,10 +127,13 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
                 // An empty query restores the full list. Any other query keeps the rows whose
                 // lower-cased text (customer, phone, IMEIs, loan account, financier, status)
                 // contains it.
+                // This runs on a worker thread, so the list the rows read is only swapped in
+                // publishResults, on the main thread.
                 String charString = charSequence.toString();
+                List<GetLoansListModel> result = listModels;
                 if (charString.isEmpty()) {
                     filteredListUsed = false;
-                    listModels = requestListModels;
+                    result = requestListModels;
                 } else {
                     try {
                         List<GetLoansListModel> filteredList = new ArrayList<>();
@@ -140,13 +143,13 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
                             }
                         }
                         filteredListUsed = true;
-                        listModels = filteredList;
+                        result = filteredList;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listModels;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -103,7 +103,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<EmiListAdapter.ViewHold
 
     /**
      * Posts emi_id and pay_mode, which is "online" or "cash". The listener fires on any HTTP
-     * success, without checking the body's status.
+     * success, without checking the body's status; an error status shows the failure alert.
      */
     private void updateEmiPayment(int emiId, String pay_mode) {
         try {
@@ -121,6 +121,8 @@ public class EmiListAdapter extends RecyclerView.Adapter<EmiListAdapter.ViewHold
                         if(statusChangedListener != null){
                             statusChangedListener.onDeviceStatusChanged();
                         }
+                    } else {
+                        onFailure(call, new Throwable(response.message()));
                     }
                 }
 

@@ -128,23 +128,25 @@ public class PendingDevicesAdapter extends RecyclerView.Adapter<PendingDevicesAd
                 // An empty query restores the full list. Any other query builds a new list of rows
                 // whose customer name contains it, ignoring case. For example, "ra" matches "Ravi"
                 // and "Kiran".
+                // This runs on a worker thread, so the list the rows read is only swapped in
+                // publishResults, on the main thread.
                 String charString = charSequence.toString();
+                List<GetLoansListModel> result = listModels;
                 if (charString.isEmpty()) {
                     filteredListUsed = false;
-                    listModels = requestListModels;
+                    result = requestListModels;
                 } else {
-                    // If a row throws while matching, such as a null customer name, the exception
-                    // is caught here. listModels then keeps whatever list it held before this
-                    // query.
+                    // A row without a customer name does not match. If a row still throws while
+                    // matching, the exception is caught here and the shown list stays as it was.
                     try {
                         List<GetLoansListModel> filteredList = new ArrayList<>();
                         for (GetLoansListModel list : requestListModels) {
-                            if (list.getCustomer().toLowerCase().contains(charString.toLowerCase())) {
+                            if (list.getCustomer() != null && list.getCustomer().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(list);
                             }
                         }
                         filteredListUsed = true;
-                        listModels = filteredList;
+                        result = filteredList;
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     } catch (Exception e) {
@@ -152,9 +154,7 @@ public class PendingDevicesAdapter extends RecyclerView.Adapter<PendingDevicesAd
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                // The result is the same reference just stored in listModels, so publishResults
-                // reassigns the list it already holds.
-                filterResults.values = listModels;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -198,7 +198,7 @@ public class PendingDevicesAdapter extends RecyclerView.Adapter<PendingDevicesAd
             apiInterface.delete_user(object).enqueue(new Callback<DeleteUserModel>() {
                 @Override
                 public void onResponse(Call<DeleteUserModel> call, Response<DeleteUserModel> response) {
-                    if(response.isSuccessful()){
+                    if(response.isSuccessful() && response.body() != null){
                         WebClientService.dismissProgressDialog();
                         new SweetAlertDialog(context, 2)
                                 .setTitleText(context.getString(R.string.titlePendingDevice))
@@ -216,12 +216,14 @@ public class PendingDevicesAdapter extends RecyclerView.Adapter<PendingDevicesAd
                                     }
                                 })
                                 .show();
+                    } else {
+                        onFailure(call, new Throwable(response.message()));
                     }
                 }
                 @Override
                 public void onFailure(Call<DeleteUserModel> call, Throwable t) {
-                    // Network or conversion failures show a generic message, and the list is left
-                    // unchanged.
+                    // Network or conversion failures, and from onResponse an error status or an
+                    // empty body, show a generic message, and the list is left unchanged.
                     WebClientService.dismissProgressDialog();
                     new SweetAlertDialog(context , 1)
                             .setTitleText(context.getString(R.string.titleInternetConnection))

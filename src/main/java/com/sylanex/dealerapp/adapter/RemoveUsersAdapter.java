@@ -118,22 +118,25 @@ public class RemoveUsersAdapter extends RecyclerView.Adapter<RemoveUsersAdapter.
 
                 // An empty query resets to the full list. Otherwise the rows kept are those whose
                 // customer name contains the query, compared in lower case.
+                // This runs on a worker thread, so listModels, which the rows read, is only
+                // swapped in publishResults, on the main thread.
                 String charString = charSequence.toString();
+                List<GetLoansListModel> result = listModels;
                 if (charString.isEmpty()) {
                     filteredListUsed = false;
-                    listModels = requestListModels;
+                    result = requestListModels;
                 } else {
-                    // An exception during matching, such as a null customer name, is caught here.
-                    // listModels then stays as it was before this query.
+                    // A row without a customer name does not match. An exception during matching
+                    // is caught here, and the shown list then stays as it was before this query.
                     try {
                         List<GetLoansListModel> filteredList = new ArrayList<>();
                         for (GetLoansListModel list : requestListModels) {
-                            if (list.getCustomer().toLowerCase().contains(charString.toLowerCase())) {
+                            if (list.getCustomer() != null && list.getCustomer().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(list);
                             }
                         }
                         filteredListUsed = true;
-                        listModels = filteredList;
+                        result = filteredList;
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     } catch (Exception e) {
@@ -141,9 +144,7 @@ public class RemoveUsersAdapter extends RecyclerView.Adapter<RemoveUsersAdapter.
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                // This returns the list just assigned above, and publishResults stores it again
-                // before refreshing.
-                filterResults.values = listModels;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -185,7 +186,7 @@ public class RemoveUsersAdapter extends RecyclerView.Adapter<RemoveUsersAdapter.
             apiInterface.delete_user(object).enqueue(new Callback<DeleteUserModel>() {
                 @Override
                 public void onResponse(Call<DeleteUserModel> call, Response<DeleteUserModel> response) {
-                    if(response.isSuccessful()){
+                    if(response.isSuccessful() && response.body() != null){
                         WebClientService.dismissProgressDialog();
                         new SweetAlertDialog(context, 2)
                                 .setTitleText(context.getString(R.string.titleRemoveUser))
@@ -203,12 +204,14 @@ public class RemoveUsersAdapter extends RecyclerView.Adapter<RemoveUsersAdapter.
                                     }
                                 })
                                 .show();
+                    } else {
+                        onFailure(call, new Throwable(response.message()));
                     }
                 }
                 @Override
                 public void onFailure(Call<DeleteUserModel> call, Throwable t) {
-                    // A failed call shows a generic connection message and does not notify the
-                    // listener.
+                    // A failed call, or from onResponse an error status or an empty body, shows a
+                    // generic connection message and does not notify the listener.
                     WebClientService.dismissProgressDialog();
                     new SweetAlertDialog(context , 1)
                             .setTitleText(context.getString(R.string.titleInternetConnection))

@@ -50,8 +50,7 @@ public class DeviceListFragment extends Fragment {
         initViews(v);
         initListener();
         getDeviceList("");
-        // Runs after the first fetch. Position 0 sends no request, so the spinner's initial
-        // selection callback does not fetch again.
+        // Runs after the first fetch, which position 0 of the spinner also sends.
         populateStatus();
         return v;
     }
@@ -93,16 +92,21 @@ public class DeviceListFragment extends Fragment {
             arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
             spinStatus.setAdapter(arrayAdapter);
             spinStatus.setTitle(getString(R.string.titleStatus));
+            // Selecting position 0 now, before the listener is set, keeps the spinner's first
+            // layout from reporting it, so the first fetch is not repeated.
+            spinStatus.setSelection(0, false);
 
             spinStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Positions index into R.array.statusArray: 1 sends "Locked" and 2 sends "U".
-                    // Position 0 and any other position send nothing.
+                    // Position 0 sends no status, for all devices; any other position sends nothing.
                     if (position == 1) {
                         getDeviceList("Locked");
                     } else if (position == 2) {
                         getDeviceList("U");
+                    } else if (position == 0) {
+                        getDeviceList("");
                     }
                 }
 
@@ -145,8 +149,9 @@ public class DeviceListFragment extends Fragment {
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         recyclerView.setAdapter(adapter);
                     } else {
-                        // Null or empty data, or a non-2xx response, shows the no-data alert. Any
-                        // adapter set by an earlier fetch stays attached.
+                        // Null or empty data, or a non-2xx response, shows the no-data alert and
+                        // clears the rows of an earlier fetch.
+                        recyclerView.setAdapter(null);
                         new SweetAlertDialog(getContext(), SweetAlertDialog.ERROR_TYPE)
                                 .setTitleText(getString(R.string.titleDeviceList))
                                 .setContentText(getString(R.string.contentnoData))

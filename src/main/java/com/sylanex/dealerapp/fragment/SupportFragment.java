@@ -130,9 +130,15 @@ public class SupportFragment extends Fragment {
             call.enqueue(new Callback<GetProfileModel>() {
                 @Override
                 public void onResponse(Call<GetProfileModel> call, Response<GetProfileModel> response) {
-                    // isSuccessful is true only for HTTP 2xx. Any other status closes the dialog
-                    // with no alert shown.
-                    if (response.isSuccessful()) {
+                    // The answer may arrive after the fragment has been removed; there is nothing
+                    // to show it in then.
+                    if (!isAdded()) {
+                        WebClientService.dismissProgressDialog();
+                        return;
+                    }
+                    // isSuccessful is true only for HTTP 2xx. Any other status, or an empty body,
+                    // closes the dialog with no alert shown.
+                    if (response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
                         // The profile is shown only when status equals "S" and the profile object
                         // is present; anything else gets the no-data alert. Calling equals on the
@@ -163,6 +169,9 @@ public class SupportFragment extends Fragment {
                     // Retrofit calls this for network or conversion failures, not for HTTP error
                     // codes.
                     WebClientService.dismissProgressDialog();
+                    if (!isAdded()) {
+                        return;
+                    }
                     new SweetAlertDialog(getContext(), 1)
                             .setTitleText(getString(R.string.titleProfile))
                             .setContentText(getString(R.string.contentSomethingWentWrongMsg))

@@ -4,6 +4,7 @@ import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 import com.sylanex.dealerapp.AppTestBase;
 import com.sylanex.dealerapp.R;
 import com.sylanex.dealerapp.network.ApiClient;
+import com.sylanex.dealerapp.network.ApiInterface;
 import com.sylanex.dealerapp.searchablespinner.SearchableSpinner;
 import com.sylanex.dealerapp.sweetalert.SweetAlertDialog;
 
@@ -158,7 +161,7 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void deviceListFromHomeCardFiltersBySpinnerAndSearch() {
+    public void deviceListFromHomeCardFiltersBySpinnerAndSearch() throws Exception {
         DashboardActivity home = dashboard();
         click(home.findViewById(R.id.cardViewInfo));
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -166,7 +169,7 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void deviceListTabFiltersBySpinnerAndSearch() {
+    public void deviceListTabFiltersBySpinnerAndSearch() throws Exception {
         DashboardActivity a = dashboard();
         filtersBySpinnerAndSearch(deviceTab(a));
     }
@@ -178,7 +181,7 @@ public class DashboardTest extends AppTestBase {
     }
 
     /** The search box narrows the rows on lower-cased text, then the spinner's dialog picks a status. */
-    private void filtersBySpinnerAndSearch(View root) {
+    private void filtersBySpinnerAndSearch(View root) throws Exception {
         RecyclerView rv = root.findViewById(R.id.recyclerView);
         waitUntil(() -> rv.getAdapter() != null);
         assertEquals(List.of("Amit Patil:Locked", "Sneha Joshi:Unlocked", "Rahul Deshmukh:Pending"), rows(rv));
@@ -199,6 +202,19 @@ public class DashboardTest extends AppTestBase {
         waitUntil(() -> rv.getAdapter() != locked);
         assertEquals(2, spinner.getSelectedItemPosition());
         assertEquals(List.of("Sneha Joshi:Unlocked"), rows(rv));
+
+        choose(spinner, "", "Select Status");
+        RecyclerView.Adapter<?> unlocked = rv.getAdapter();
+        waitUntil(() -> rv.getAdapter() != unlocked);
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        // with no unlocked device left, choosing Unlocked takes the rows away
+        JsonObject lock = new JsonObject();
+        lock.addProperty("status", "Locked");
+        ApiClient.getInstance(app).getClient().create(ApiInterface.class).toggleStatus(2, lock).execute();
+        SweetAlertDialog none = alertAfter(() -> choose(spinner, "UNL", "Unlocked"));
+        assertEquals(app.getString(R.string.contentnoData), content(none));
+        assertNull(rv.getAdapter());
     }
 
     /** Taps the spinner, types into its dialog's search box and picks the one item left with that text. */

@@ -2,6 +2,7 @@ package com.sylanex.dealerapp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.R.id;
 import com.sylanex.dealerapp.AppTestBase;
 import com.sylanex.dealerapp.R;
+import com.sylanex.dealerapp.network.ApiClient;
+import com.sylanex.dealerapp.sweetalert.SweetAlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 16 to 19: installation videos, the QR screens, support contacts, the lock test screen. */
 public class HelpScreensTest extends AppTestBase {
@@ -33,6 +37,17 @@ public class HelpScreensTest extends AppTestBase {
         assertView(a, "https://video.example/install-new-device");
         click(a.findViewById(R.id.linlayRunningInstallationVideo));
         assertView(a, "https://video.example/install-running-device");
+    }
+
+    @Test
+    public void anErrorStatusForTheVideosIsShownAndARowWithoutItsLinkOpensNothing() {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl() + "gone/");
+        ActivityController<InstallationVideoActivity> screen = Robolectric.buildActivity(InstallationVideoActivity.class);
+        SweetAlertDialog alert = alertAfter(screen::setup);
+        InstallationVideoActivity a = screen.get();
+        assertEquals(a.getString(R.string.contentSomethingWentWrongMsg), content(alert));
+        click(a.findViewById(R.id.linlayInstallationVideo));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sylanex.dealerapp.activity;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -80,6 +81,28 @@ public class PendingAndRemovedDevicesTest extends AppTestBase {
 
         deleteFirstRow(list, list.getContext().getString(R.string.titlePendingDevice));
         assertEquals(List.of("Rahul Deshmukh"), names(list));
+
+        // the last one deleted, the reload finds none and no row is left
+        deleteFirstRow(list, list.getContext().getString(R.string.titlePendingDevice));
+        assertNull(list.getAdapter());
+    }
+
+    @Test
+    public void errorStatusesForTheListAndForDeletesAreShown() throws Exception {
+        loggedIn();
+        moveSneha(true);
+        RecyclerView pending = open(PendingDevicesActivity.class);
+        RecyclerView removed = open(RemovedUsersActivity.class);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl() + "gone/");
+        String wrong = pending.getContext().getString(R.string.contentSomethingWentWrongMsg);
+
+        Activity screen = (Activity) pending.getContext();
+        assertEquals(wrong, content(alertAfter(() -> click(screen.findViewById(R.id.imgRefresh)))));
+        for (RecyclerView list : List.of(pending, removed)) {
+            names(list);
+            SweetAlertDialog ask = alertAfter(() -> click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llDelete)));
+            assertEquals(wrong, content(alertAfter(() -> confirm(ask))));
+        }
     }
 
     @Test

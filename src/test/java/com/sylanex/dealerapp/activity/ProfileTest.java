@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.request.Request;
 import com.google.firebase.FirebaseApp;
+import com.sun.net.httpserver.HttpServer;
 import com.sylanex.dealerapp.AppTestBase;
 import com.sylanex.dealerapp.R;
 import com.sylanex.dealerapp.network.ApiClient;
@@ -38,7 +40,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 /** Jobs 13 to 15: the support tab's profile, editing the profile, uploading a payment QR. */
 public class ProfileTest extends AppTestBase {
@@ -162,10 +167,61 @@ public class ProfileTest extends AppTestBase {
         assertEquals("", storedProfile().getPaymentQr());
 
         UploadPaymentQrActivity b = paymentQrPicked();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl() + "gone/");
+        SweetAlertDialog refused = alertAfter(() -> click(b.findViewById(R.id.btnPaymentQr)));
+        assertEquals(b.getString(R.string.titleUploadQr), title(refused));
+        assertEquals(b.getString(R.string.contentSomethingWentWrongMsg), content(refused));
+        confirm(refused);
         server.stop();
         SweetAlertDialog failed = alertAfter(() -> click(b.findViewById(R.id.btnPaymentQr)));
         assertEquals(b.getString(R.string.titleUploadQr), title(failed));
         assertEquals(b.getString(R.string.contentSomethingWentWrongMsg), content(failed));
+    }
+
+    @Test
+    public void cameraDeniedForGoodOffersTheAppSettings() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        ProfileActivity a = profileScreen();
+        click(a.findViewById(R.id.imgProfilePhoto));
+        assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(a).getNextStartedActivityForResult(); // the system's prompt
+        // denied for good: no rationale is due, and asking again would show nothing
+        click(a.findViewById(R.id.imgProfilePhoto));
+        android.app.AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(a.getString(R.string.lblCameraFolderGpsPermission), shadowOf(settings).getMessage().toString());
+        settings.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void profileAnsweredAfterTheDashboardIsGoneIsLeftUnshown() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        held.createContext("/", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        held.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + held.getAddress().getPort() + "/");
+        try {
+            ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+            click(dashboard.get().findViewById(R.id.nav_support));
+            shadowOf(Looper.getMainLooper()).idle();
+            dashboard.pause().stop().destroy();
+            answer.countDown();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            held.stop(0);
+        }
     }
 
     // ---- helpers ----

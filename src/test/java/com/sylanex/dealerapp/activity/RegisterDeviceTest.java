@@ -2,6 +2,8 @@ package com.sylanex.dealerapp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
@@ -10,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.util.SparseArray;
 import android.view.SurfaceHolder;
@@ -147,9 +150,8 @@ public class RegisterDeviceTest extends AppTestBase {
 
     // ---- scanning ----
 
-    /** Opens the scanner from the button, starts its camera and lets one frame "read" code. */
-    private Dialog scan(RegisterDeviceActivity a, int button, String code) throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    /** Opens the scanner from the button and creates its surface, as the dialog's window does. */
+    private static ShadowSurfaceView.FakeSurfaceHolder openScanner(RegisterDeviceActivity a, int button) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, info);
@@ -162,7 +164,11 @@ public class RegisterDeviceTest extends AppTestBase {
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
+        return holder;
+    }
 
+    /** The camera that the scanner's CameraSource has opened, or null. */
+    private static Camera camera(RegisterDeviceActivity a) throws IllegalAccessException {
         Field field = null;
         for (Field f : CameraSource.class.getDeclaredFields()) {
             if (f.getType() == Camera.class) {
@@ -170,7 +176,15 @@ public class RegisterDeviceTest extends AppTestBase {
             }
         }
         field.setAccessible(true);
-        Camera camera = (Camera) field.get(a.cameraSource);
+        return (Camera) field.get(a.cameraSource);
+    }
+
+    /** Opens the scanner from the button, starts its camera and lets one frame "read" code. */
+    private Dialog scan(RegisterDeviceActivity a, int button, String code) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowSurfaceView.FakeSurfaceHolder holder = openScanner(a, button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Camera camera = camera(a);
         ShadowBarcodeDetector.code = code;
         shadowOf(camera).invokePreviewCallback(shadowOf(camera).getAddedCallbackBuffers().get(0));
         TextView barcodeText = dialog.findViewById(R.id.barcode_text);
@@ -199,6 +213,18 @@ public class RegisterDeviceTest extends AppTestBase {
 
         assertFalse(scan(a, R.id.btnScan, IMEI_B).isShowing());
         assertEquals(IMEI_A, text(a, R.id.txtFirstIMEI));
+    }
+
+    @Test
+    public void cameraGrantedFromTheOpenScannerStarts() throws Exception {
+        RegisterDeviceActivity a = open();
+        openScanner(a, R.id.btnScan);
+        assertEquals(a.REQUEST_CAMERA_PERMISSION, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertNull(camera(a));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        a.onRequestPermissionsResult(a.REQUEST_CAMERA_PERMISSION, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNotNull(camera(a));
     }
 
     @Test
