@@ -811,7 +811,7 @@ public class RegisterLoanDetailActivity extends AppCompatActivity {
                 }
             });
 
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             Log.e("ImageError", "Error: " + e.getMessage());
             android.widget.Toast.makeText(this, "Failed to process: " + e.getLocalizedMessage(), android.widget.Toast.LENGTH_LONG).show();
         }

@@ -175,9 +175,9 @@ public class UploadPaymentQrActivity extends AppCompatActivity {
                 if (selectedImageType == 1) { imgPaymentQr.setImageBitmap(resized); base64PaymentQr = base64String; }
             });
 
-        } catch (Exception e) {
-            // Any open, decode or compress error ends here, and base64PaymentQr keeps its previous
-            // value.
+        } catch (Exception | OutOfMemoryError e) {
+            // Any open, decode or compress error, running out of memory included, ends here, and
+            // base64PaymentQr keeps its previous value.
             Log.e("ImageError", "Error: " + e.getMessage());
             Toast.makeText(this, "Failed to process: " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
 
