@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.sylanex.dealerapp.network.ApiClient;
 import com.sylanex.dealerapp.sharedprefrence.SharedPrefManager;
 import com.sylanex.dealerapp.stub.StubServer;
@@ -22,7 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,6 +55,36 @@ public abstract class AppTestBase {
     @After
     public void stopStub() {
         server.stop();
+    }
+
+    /** Points the app at a path of the stub that does not exist, so every request answers 404. */
+    protected void everyRequestNotFound() {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl() + "gone/");
+    }
+
+    /**
+     * Points the app at a local server that answers every request with json, once answer is
+     * counted down (null: at once).
+     */
+    protected static HttpServer localServer(String json, CountDownLatch answer) throws IOException {
+        HttpServer local = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        local.createContext("/", exchange -> {
+            try {
+                if (answer != null) {
+                    answer.await();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        local.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + local.getAddress().getPort() + "/");
+        return local;
     }
 
     /** What LoginActivity stores for the seeded dealer. */

@@ -42,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -139,16 +137,7 @@ public class DashboardTest extends AppTestBase {
 
     @Test
     public void countsTheServerLeavesOutShowAsZero() throws Exception {
-        HttpServer partial = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        partial.createContext("/", exchange -> {
-            byte[] body = "{\"used_key\":7}".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        partial.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + partial.getAddress().getPort() + "/");
+        HttpServer partial = localServer("{\"used_key\":7}", null);
         try {
             DashboardActivity a = dashboard();
             TextView used = a.findViewById(R.id.lblUsedKeyCount);

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylanex.dealerapp.AppTestBase;
 import com.sylanex.dealerapp.R;
-import com.sylanex.dealerapp.network.ApiClient;
 import com.sylanex.dealerapp.utils.SignatureView;
 
 import org.junit.Test;
@@ -148,7 +147,7 @@ public class DeviceLoanTest extends AppTestBase {
         assertEquals("online", text(row(rv, 2), R.id.lblPayMode));
         assertEquals("Unpaid", text(row(rv, 3), R.id.lblStatus));
 
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl() + "gone/");
+        everyRequestNotFound();
         click(row(rv, 3).findViewById(R.id.ivMore));
         Dialog failed = alertAfter(() -> ShadowPopupMenu.getLatestPopupMenu().getMenu()
                 .performIdentifierAction(R.id.action_mark_paid_cash, 0));

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.R.id;
 import com.sylanex.dealerapp.AppTestBase;
 import com.sylanex.dealerapp.R;
-import com.sylanex.dealerapp.network.ApiClient;
 import com.sylanex.dealerapp.sweetalert.SweetAlertDialog;
 
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class HelpScreensTest extends AppTestBase {
 
     @Test
     public void anErrorStatusForTheVideosIsShownAndARowWithoutItsLinkOpensNothing() {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl() + "gone/");
+        everyRequestNotFound();
         ActivityController<InstallationVideoActivity> screen = Robolectric.buildActivity(InstallationVideoActivity.class);
         SweetAlertDialog alert = alertAfter(screen::setup);
         InstallationVideoActivity a = screen.get();

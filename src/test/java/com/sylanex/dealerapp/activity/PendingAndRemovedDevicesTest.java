@@ -93,7 +93,7 @@ public class PendingAndRemovedDevicesTest extends AppTestBase {
         moveSneha(true);
         RecyclerView pending = open(PendingDevicesActivity.class);
         RecyclerView removed = open(RemovedUsersActivity.class);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl() + "gone/");
+        everyRequestNotFound();
         String wrong = pending.getContext().getString(R.string.contentSomethingWentWrongMsg);
 
         Activity screen = (Activity) pending.getContext();

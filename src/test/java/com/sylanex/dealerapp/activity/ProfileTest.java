@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
@@ -167,7 +165,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("", storedProfile().getPaymentQr());
 
         UploadPaymentQrActivity b = paymentQrPicked();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl() + "gone/");
+        everyRequestNotFound();
         SweetAlertDialog refused = alertAfter(() -> click(b.findViewById(R.id.btnPaymentQr)));
         assertEquals(b.getString(R.string.titleUploadQr), title(refused));
         assertEquals(b.getString(R.string.contentSomethingWentWrongMsg), content(refused));
@@ -197,20 +195,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void profileAnsweredAfterTheDashboardIsGoneIsLeftUnshown() throws Exception {
         CountDownLatch answer = new CountDownLatch(1);
-        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        held.createContext("/", exchange -> {
-            try {
-                answer.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, 2);
-            exchange.getResponseBody().write("{}".getBytes(StandardCharsets.UTF_8));
-            exchange.close();
-        });
-        held.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + held.getAddress().getPort() + "/");
+        HttpServer held = localServer("{}", answer);
         try {
             ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
             click(dashboard.get().findViewById(R.id.nav_support));
