@@ -144,7 +144,7 @@ public class DeviceListActivity extends AppCompatActivity {
                             // earlier fetch.
                             WebClientService.dismissProgressDialog();
                             recyclerView.setAdapter(null);
-                            new SweetAlertDialog(DeviceListActivity.this, 1)
+                            new SweetAlertDialog(DeviceListActivity.this, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText(getString(R.string.titleDeviceList))
                                     .setContentText(getString(R.string.contentnoData))
                                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -158,7 +158,7 @@ public class DeviceListActivity extends AppCompatActivity {
                         // A non-2xx response or an empty body shows the same no-data text as an
                         // empty list, not the failure text.
                         WebClientService.dismissProgressDialog();
-                        new SweetAlertDialog(DeviceListActivity.this, 1)
+                        new SweetAlertDialog(DeviceListActivity.this, SweetAlertDialog.ERROR_TYPE)
                                 .setTitleText(getString(R.string.titleDeviceList))
                                 .setContentText(getString(R.string.contentnoData))
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -173,7 +173,7 @@ public class DeviceListActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<GetLoansModel> call, Throwable t) {
                     WebClientService.dismissProgressDialog();
-                    new SweetAlertDialog(DeviceListActivity.this, 1)
+                    new SweetAlertDialog(DeviceListActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(getString(R.string.titleDeviceList))
                             .setContentText(getString(R.string.contentSomethingWentWrongMsg))
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -88,7 +88,7 @@ public class EmiDetailsActivity extends AppCompatActivity {
 
                         } else {
                             WebClientService.dismissProgressDialog();
-                            new SweetAlertDialog(EmiDetailsActivity.this, 1)
+                            new SweetAlertDialog(EmiDetailsActivity.this, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText(getString(R.string.titleDeviceList))
                                     .setContentText(getString(R.string.contentnoData))
                                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -108,7 +108,7 @@ public class EmiDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<GetLoansModel> call, Throwable t) {
                     WebClientService.dismissProgressDialog();
-                    new SweetAlertDialog(EmiDetailsActivity.this, 1)
+                    new SweetAlertDialog(EmiDetailsActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(getString(R.string.titleDeviceList))
                             .setContentText(getString(R.string.contentSomethingWentWrongMsg))
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

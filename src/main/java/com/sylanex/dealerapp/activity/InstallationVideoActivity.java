@@ -135,7 +135,7 @@ public class InstallationVideoActivity extends AppCompatActivity {
                             }
                         } else {
                             WebClientService.dismissProgressDialog();
-                            new SweetAlertDialog(InstallationVideoActivity.this, 1)
+                            new SweetAlertDialog(InstallationVideoActivity.this, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText(getString(R.string.titleInstallationVideo))
                                     .setContentText(getString(R.string.contentnoData))
                                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -155,7 +155,7 @@ public class InstallationVideoActivity extends AppCompatActivity {
                     // Reached on network errors, when the response cannot be read, and from
                     // onResponse for an error status or an empty body.
                     WebClientService.dismissProgressDialog();
-                    new SweetAlertDialog(InstallationVideoActivity.this, 1)
+                    new SweetAlertDialog(InstallationVideoActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(getString(R.string.titleInstallationVideo))
                             .setContentText(getString(R.string.contentSomethingWentWrongMsg))
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

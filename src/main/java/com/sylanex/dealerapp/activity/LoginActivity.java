@@ -78,13 +78,13 @@ public class LoginActivity extends AppCompatActivity {
      */
     private boolean isValid() {
         if(WebClientService.isNull(txtMobileNo.getText().toString())){
-            new SweetAlertDialog(LoginActivity.this, 1)
+            new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText(getString(R.string.titleMobileNo))
                     .setContentText(getString(R.string.contentMobileNo))
                     .show();
             return false;
         } else if (WebClientService.isNull(txtPassword.getText().toString())){
-            new SweetAlertDialog(LoginActivity.this, 1)
+            new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText(getString(R.string.titlePassword))
                     .setContentText(getString(R.string.contentPassword))
                     .show();
@@ -150,7 +150,7 @@ public class LoginActivity extends AppCompatActivity {
                         else {
                             // On a rejected login the server's message is shown; confirming
                             // dismisses it, so the dealer can try again.
-                            new SweetAlertDialog(LoginActivity.this, 1)
+                            new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText(getString(R.string.titleLogin))
                                     .setContentText(response.body().getMessage())
                                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -166,7 +166,7 @@ public class LoginActivity extends AppCompatActivity {
                         WebClientService.dismissProgressDialog();
                         // Reached for non-2xx responses or a missing body. The text is fixed here
                         // rather than taken from the server.
-                        new SweetAlertDialog(LoginActivity.this, 1)
+                        new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE)
                                 .setTitleText(getString(R.string.titleLogin))
                                 .setContentText("Invalid phone or password")
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -185,7 +185,7 @@ public class LoginActivity extends AppCompatActivity {
                 public void onFailure(Call<LoginModel> call, Throwable t) {
                     // Network or parse failure, with a generic message.
                     WebClientService.dismissProgressDialog();
-                    new SweetAlertDialog(LoginActivity.this, 1)
+                    new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(getString(R.string.titleLogin))
                             .setContentText(getString(R.string.contentSomethingWentWrongMsg))
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

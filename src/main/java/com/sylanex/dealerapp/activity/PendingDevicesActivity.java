@@ -125,7 +125,7 @@ public class PendingDevicesActivity extends AppCompatActivity {
                         } else {
                             WebClientService.dismissProgressDialog();
                             recyclerView.setAdapter(null);
-                            new SweetAlertDialog(PendingDevicesActivity.this, 1)
+                            new SweetAlertDialog(PendingDevicesActivity.this, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText(getString(R.string.titleDeviceList))
                                     .setContentText(getString(R.string.contentnoData))
                                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -144,7 +144,7 @@ public class PendingDevicesActivity extends AppCompatActivity {
                 public void onFailure(Call<GetLoansModel> call, Throwable t) {
                     // Network or parse failure, or from onResponse an error status or empty body.
                     WebClientService.dismissProgressDialog();
-                    new SweetAlertDialog(PendingDevicesActivity.this, 1)
+                    new SweetAlertDialog(PendingDevicesActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(getString(R.string.titleDeviceList))
                             .setContentText(getString(R.string.contentSomethingWentWrongMsg))
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

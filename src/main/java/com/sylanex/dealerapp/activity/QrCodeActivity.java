@@ -45,7 +45,7 @@ public class QrCodeActivity extends AppCompatActivity {
     private void loadQrFromUrl() {
         qrUrl = "https://qrhost-a.example/app/step1_qr.png";
         qrUrl2 = "https://qrhost-b.example/app/user_app_qr.png";
-        myWebView.loadUrl("https://qrhost-a.example/app/step1_qr.png");
+        myWebView.loadUrl(qrUrl);
         myWebView.setWebViewClient(new WebViewClient());
         myWebView.getSettings().setJavaScriptEnabled(true);
 

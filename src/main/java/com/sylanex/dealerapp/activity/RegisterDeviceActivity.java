@@ -141,7 +141,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
         imageViewBack = findViewById(R.id.imageViewBack);
 
         // Replaced with a new generator each time the scanner opens, which releases the old one.
-        toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         // These point at the activity layout's views until scanBarcode points them at the dialog's
         // own views.
         surfaceView = findViewById(R.id.surface_view);
@@ -361,7 +361,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
         final AlertDialog alertDialog = new AlertDialog.Builder(RegisterDeviceActivity.this).setView(view1).setCancelable(true).create();
 
         toneGen1.release();
-        toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         // These fields must point at the dialog's views before initialiseDetectorsAndSources runs,
         // because its callbacks read them.
         surfaceView = view1.findViewById(R.id.surface_view);

@@ -200,7 +200,7 @@ public class PendingDevicesAdapter extends RecyclerView.Adapter<PendingDevicesAd
                 public void onResponse(Call<DeleteUserModel> call, Response<DeleteUserModel> response) {
                     if(response.isSuccessful() && response.body() != null){
                         WebClientService.dismissProgressDialog();
-                        new SweetAlertDialog(context, 2)
+                        new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText(context.getString(R.string.titlePendingDevice))
                                 .setContentText(response.body().getMessage())
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -225,7 +225,7 @@ public class PendingDevicesAdapter extends RecyclerView.Adapter<PendingDevicesAd
                     // Network or conversion failures, and from onResponse an error status or an
                     // empty body, show a generic message, and the list is left unchanged.
                     WebClientService.dismissProgressDialog();
-                    new SweetAlertDialog(context , 1)
+                    new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(context.getString(R.string.titleInternetConnection))
                             .setContentText(context.getString(R.string.contentSomethingWentWrongMsg))
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -188,7 +188,7 @@ public class RemoveUsersAdapter extends RecyclerView.Adapter<RemoveUsersAdapter.
                 public void onResponse(Call<DeleteUserModel> call, Response<DeleteUserModel> response) {
                     if(response.isSuccessful() && response.body() != null){
                         WebClientService.dismissProgressDialog();
-                        new SweetAlertDialog(context, 2)
+                        new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText(context.getString(R.string.titleRemoveUser))
                                 .setContentText(response.body().getMessage())
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -213,7 +213,7 @@ public class RemoveUsersAdapter extends RecyclerView.Adapter<RemoveUsersAdapter.
                     // A failed call, or from onResponse an error status or an empty body, shows a
                     // generic connection message and does not notify the listener.
                     WebClientService.dismissProgressDialog();
-                    new SweetAlertDialog(context , 1)
+                    new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(context.getString(R.string.titleInternetConnection))
                             .setContentText(context.getString(R.string.contentSomethingWentWrongMsg))
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
