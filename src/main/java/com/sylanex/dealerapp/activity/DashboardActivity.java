@@ -178,8 +178,7 @@ public class DashboardActivity extends AppCompatActivity {
         if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            int currentTabId = selectedMenuItemId;
-            if (currentTabId != R.id.nav_home) {
+            if (selectedMenuItemId != R.id.nav_home) {
                 bottomNavigationView.setSelectedItemId(R.id.nav_home);
             } else {
                 super.onBackPressed();

@@ -147,7 +147,6 @@ public class EmiDetailsActivity extends AppCompatActivity {
             // The loan amount and product name are Strings and go to the labels as returned.
             loanAmount = loanDetailsModel.getLoanAmount();
             productName = loanDetailsModel.getProductName();
-            finance_by = loanDetailsModel.getFinanceBy();
             lblLoanNo.setText(loanNo);
             lblFinanceBy.setText(finance_by);
             lblDownPayment.setText(downPayment);

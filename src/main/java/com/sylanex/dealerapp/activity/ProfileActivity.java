@@ -117,7 +117,6 @@ public class ProfileActivity extends AppCompatActivity {
                         if(result.getResultCode() == RESULT_OK) {
                             if(data == null) return;
                             if (!WebClientService.isNull(data.getData())) {
-                                Uri uri = data.getData();
                                 try {
                                     // The target is decided by the static
                                     // ImageCompressionAsyncTask.callingImageView, which
@@ -136,7 +135,6 @@ public class ProfileActivity extends AppCompatActivity {
                                                 String filename = path.substring(path.lastIndexOf("/") + 1);
                                                 String extensionNew = WebClientService.getExtension(filename);
                                                 Log.e("TAG", "Gallery");
-                                                selectedImagePath = path;
                                                 ImageCompressionAsyncTask.imageName = filename;
                                                 selectedImagePath = path;
                                                 ImageCompressionAsyncTask compressionTask = new ImageCompressionAsyncTask(ProfileActivity.this);
@@ -202,10 +200,9 @@ public class ProfileActivity extends AppCompatActivity {
                     // A fresh timestamp on every tap keeps each capture's file name unique within
                     // the TempImages folder.
                     tranID = "" + System.currentTimeMillis();
-                    String filePath = "profilePhoto";
                     // captureImage only uses the first two arguments; the last two are passed
                     // through unread.
-                    captureImage(filePath, 1, 0,String.valueOf(0));
+                    captureImage("profilePhoto", 1, 0, "0");
                 }
             }
         });
@@ -214,8 +211,7 @@ public class ProfileActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (checkAndroidPermission()) {
                     tranID = "" + System.currentTimeMillis();
-                    String filePath = "paymentQr";
-                    captureImage(filePath, 1, 0,String.valueOf(1));
+                    captureImage("paymentQr", 1, 0, "1");
                 }
             }
         });
@@ -511,10 +507,9 @@ public class ProfileActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            AppCompatActivity activity = ProfileActivity.this;
                             Intent intent = new Intent(
                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+                            Uri uri = Uri.fromParts("package", getPackageName(), null);
                             intent.setData(uri);
                             // The result for REQUEST_PERMISSION_SETTING falls through the switch
                             // in onActivityResult with no action.
@@ -826,8 +821,7 @@ public class ProfileActivity extends AppCompatActivity {
                     // profile shows a no-data dialog.
                     if(response.isSuccessful() && response.body() != null) {
                         WebClientService.dismissProgressDialog();
-                        if (!WebClientService.isNull(response.body().getProfile())
-                                && !WebClientService.isNull(response.body().getProfile())) {
+                        if (!WebClientService.isNull(response.body().getProfile())) {
                             setData(response.body().getProfile());
                         } else {
                             WebClientService.dismissProgressDialog();

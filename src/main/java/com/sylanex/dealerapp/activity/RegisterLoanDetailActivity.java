@@ -394,7 +394,6 @@ public class RegisterLoanDetailActivity extends AppCompatActivity {
 
     private void onDateClick(View v) {
         try {
-            Calendar.getInstance();
             // Opens on the last picked date, because the listener writes each choice back into the
             // same calendar; on first open that is today.
             DatePickerDialog dialog = new DatePickerDialog(this, datePicker, calendar.get(Calendar.YEAR),
@@ -448,7 +447,6 @@ public class RegisterLoanDetailActivity extends AppCompatActivity {
             json.addProperty("no_of_emi", txtNoOfEmi.getText().toString());
             json.addProperty("processing_fees", txtProcessingFees.getText().toString());
             json.addProperty("product_price", txtProductPrice.getText().toString());
-            json.addProperty("loan_amount", txtLoanAmount.getText().toString());
             json.addProperty("loan_amount", txtLoanAmount.getText().toString());
             json.addProperty("product_name", txtProductName.getText().toString());
             // The field holds the dd/MM/yyyy text written by the date picker, and that is the form

@@ -41,9 +41,7 @@ public class RunningDeviceQrActivity extends AppCompatActivity {
      */
     private void loadQrFromUrl() {
         qrUrl = "https://qr-host.example/files/running_app_qr.png";
-        String safeUrl = qrUrl.replace("\\", "//");
         Glide.with(RunningDeviceQrActivity.this)
-                .load(safeUrl)
                 .load(qrUrl)
                 .apply(new RequestOptions())
                 .into(imageViewQr);

@@ -35,8 +35,7 @@ public class LockAppTestAdapter extends RecyclerView.Adapter<LockAppTestAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
         View recyclerRowView = mInflater.inflate(R.layout.user_device_list, parent, false);
-        ViewHolder slr = new ViewHolder(recyclerRowView);
-        return slr;
+        return new ViewHolder(recyclerRowView);
     }
 
     @Override

@@ -83,15 +83,13 @@ public class SupportFragment extends Fragment {
         profileEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent profileActivity = new Intent(getContext(), ProfileActivity.class);
-                startActivity(profileActivity);
+                startActivity(new Intent(getContext(), ProfileActivity.class));
             }
         });
         btnPaymentQr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent uploadPaymentQrActivity = new Intent(getContext(), UploadPaymentQrActivity.class);
-                startActivity(uploadPaymentQrActivity);
+                startActivity(new Intent(getContext(), UploadPaymentQrActivity.class));
             }
         });
     }
