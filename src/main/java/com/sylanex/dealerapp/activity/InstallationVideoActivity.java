@@ -89,17 +89,17 @@ public class InstallationVideoActivity extends AppCompatActivity {
      * Opens the link with ACTION_VIEW in whatever app handles the URL. The second startActivity
      * runs only if no activity accepts the first. A missing link opens nothing.
      */
-    public void openYoutubeVideo(Context context, String videoURl) {
-        if (WebClientService.isNull(videoURl)) return;
-        Intent AppVersionIntent = new Intent(
-                Intent.ACTION_VIEW, Uri.parse(videoURl));
+    public void openYoutubeVideo(Context context, String videoUrl) {
+        if (WebClientService.isNull(videoUrl)) return;
+        Intent appIntent = new Intent(
+                Intent.ACTION_VIEW, Uri.parse(videoUrl));
 
-        Intent WebVersionIntent = new Intent(
-                Intent.ACTION_VIEW, Uri.parse(videoURl));
+        Intent webIntent = new Intent(
+                Intent.ACTION_VIEW, Uri.parse(videoUrl));
         try {
-            context.startActivity(AppVersionIntent);
+            context.startActivity(appIntent);
         } catch (ActivityNotFoundException ex) {
-            context.startActivity(WebVersionIntent);
+            context.startActivity(webIntent);
         }
     }
 

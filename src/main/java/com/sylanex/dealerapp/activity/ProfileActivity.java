@@ -547,12 +547,12 @@ public class ProfileActivity extends AppCompatActivity {
     public void captureImage(String imageOf, int imgNo, int flag,String submitCode) {
         try {
             System.out.println("captureImage imgNo : " + imgNo);
-            CharSequence charSequences[] = new CharSequence[]{getString(R.string.contentCamera),
+            CharSequence[] options = new CharSequence[]{getString(R.string.contentCamera),
                     getString(R.string.contentGallery)};
 
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.titleSelect));
-            builder.setItems(charSequences, new DialogInterface.OnClickListener() {
+            builder.setItems(options, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if(which == 0) {

@@ -66,7 +66,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
     SurfaceView surfaceView;
     TextView barcodeText;
     String barcodeData;
-    ToneGenerator toneGen1;
+    ToneGenerator toneGenerator;
     /**
      * Request code passed with the camera permission request made from the scanner's surface
      * callback.
@@ -141,7 +141,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
         imageViewBack = findViewById(R.id.imageViewBack);
 
         // Replaced with a new generator each time the scanner opens, which releases the old one.
-        toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
+        toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         // These point at the activity layout's views until scanBarcode points them at the dialog's
         // own views.
         surfaceView = findViewById(R.id.surface_view);
@@ -196,8 +196,8 @@ public class RegisterDeviceActivity extends AppCompatActivity {
             // Ties the registration to the agent id stored in SharedPrefManager.
             object.addProperty("agent_id", SharedPrefManager.getInstance(RegisterDeviceActivity.this).getUserId());
 
-            Call<RegisterDeviceModel> callback = apiInterface.registerDevice(object);
-            callback.enqueue(new Callback<RegisterDeviceModel>() {
+            Call<RegisterDeviceModel> call = apiInterface.registerDevice(object);
+            call.enqueue(new Callback<RegisterDeviceModel>() {
                 @Override
                 public void onResponse(Call<RegisterDeviceModel> call, Response<RegisterDeviceModel> response) {
                     if (response.isSuccessful() && response.body() != null) {
@@ -357,15 +357,15 @@ public class RegisterDeviceActivity extends AppCompatActivity {
      */
     private void scanBarcode(View view) {
         LayoutInflater inflater = LayoutInflater.from(RegisterDeviceActivity.this);
-        View view1 = inflater.inflate(R.layout.dialog_barcode, null);
-        final AlertDialog alertDialog = new AlertDialog.Builder(RegisterDeviceActivity.this).setView(view1).setCancelable(true).create();
+        View dialogView = inflater.inflate(R.layout.dialog_barcode, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(RegisterDeviceActivity.this).setView(dialogView).setCancelable(true).create();
 
-        toneGen1.release();
-        toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
+        toneGenerator.release();
+        toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         // These fields must point at the dialog's views before initialiseDetectorsAndSources runs,
         // because its callbacks read them.
-        surfaceView = view1.findViewById(R.id.surface_view);
-        barcodeText = view1.findViewById(R.id.barcode_text);
+        surfaceView = dialogView.findViewById(R.id.surface_view);
+        barcodeText = dialogView.findViewById(R.id.barcode_text);
 
         initialiseDetectorsAndSources(alertDialog, view);
         alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -478,7 +478,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
 
                                 // 150 ms confirmation beep, played even when the duplicate check
                                 // left the field unchanged.
-                                toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
+                                toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                                 alertDialog.dismiss();
                             }
                         }

@@ -102,9 +102,9 @@ public class RemovedUsersActivity extends AppCompatActivity {
             WebClientService.showProgressDialog(RemovedUsersActivity.this, "Please Wait");
             ApiInterface apiInterface = ApiClient.getInstance(RemovedUsersActivity.this)
                     .getClient().create(ApiInterface.class);
-            Call<GetLoansModel> callback = apiInterface
+            Call<GetLoansModel> call = apiInterface
                     .getRemoveDevices(SharedPrefManager.getInstance(RemovedUsersActivity.this).getUserId());
-            callback.enqueue(new Callback<GetLoansModel>() {
+            call.enqueue(new Callback<GetLoansModel>() {
                 @Override
                 public void onResponse(Call<GetLoansModel> call, Response<GetLoansModel> response) {
                     if (response.isSuccessful() && response.body() != null) {

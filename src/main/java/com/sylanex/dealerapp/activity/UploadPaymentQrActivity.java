@@ -127,15 +127,15 @@ public class UploadPaymentQrActivity extends AppCompatActivity {
     private void showPicker(int type) {
         selectedImageType = type;
         String[] options = {"Take Photo", "Choose from Gallery"};
-        new AlertDialog.Builder(this).setTitle("Select Image").setItems(options, (d, w) -> {
-            if (w == 0) {
+        new AlertDialog.Builder(this).setTitle("Select Image").setItems(options, (dialog, which) -> {
+            if (which == 0) {
                 // FileProvider only shares files under paths its configuration lists, so this
                 // cache folder must be covered there. The authority must equal the package name
                 // plus ".fileprovider".
-                File ip = new File(getCacheDir(), "images");
-                if (!ip.exists()) ip.mkdirs();
+                File imagesDir = new File(getCacheDir(), "images");
+                if (!imagesDir.exists()) imagesDir.mkdirs();
                 // A timestamp in the name gives every capture its own file.
-                cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(ip, "temp_image_" + System.currentTimeMillis() + ".jpg"));
+                cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imagesDir, "temp_image_" + System.currentTimeMillis() + ".jpg"));
                 cameraLauncher.launch(cameraImageUri);
             } else {
                 galleryLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());

@@ -137,9 +137,9 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
                 } else {
                     try {
                         List<GetLoansListModel> filteredList = new ArrayList<>();
-                        for (GetLoansListModel list : requestListModels) {
-                            if (rowText(list).contains(charString.toLowerCase())) {
-                                filteredList.add(list);
+                        for (GetLoansListModel model : requestListModels) {
+                            if (rowText(model).contains(charString.toLowerCase())) {
+                                filteredList.add(model);
                             }
                         }
                         filteredListUsed = true;

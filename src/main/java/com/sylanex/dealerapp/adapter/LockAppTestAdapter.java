@@ -40,13 +40,13 @@ public class LockAppTestAdapter extends RecyclerView.Adapter<LockAppTestAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int i) {
-        GetLoansListModel d = data.get(i);
-        holder.lblName.setText(d.getCustomer());
-        holder.lblMobileNo.setText(d.getPhone());
-        holder.lblLoanBy.setText(d.getFinanceBy());
-        holder.lblImeiNo1.setText(d.getImei());
-        holder.lblImeiNo2.setText(d.getImei2());
-        holder.lblStatus.setText(d.getStatus());
+        GetLoansListModel loan = data.get(i);
+        holder.lblName.setText(loan.getCustomer());
+        holder.lblMobileNo.setText(loan.getPhone());
+        holder.lblLoanBy.setText(loan.getFinanceBy());
+        holder.lblImeiNo1.setText(loan.getImei());
+        holder.lblImeiNo2.setText(loan.getImei2());
+        holder.lblStatus.setText(loan.getStatus());
 
         holder.btnViewInfo.setOnClickListener(new View.OnClickListener() {
             @Override

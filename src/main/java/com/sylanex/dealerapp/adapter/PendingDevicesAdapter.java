@@ -140,9 +140,9 @@ public class PendingDevicesAdapter extends RecyclerView.Adapter<PendingDevicesAd
                     // matching, the exception is caught here and the shown list stays as it was.
                     try {
                         List<GetLoansListModel> filteredList = new ArrayList<>();
-                        for (GetLoansListModel list : requestListModels) {
-                            if (list.getCustomer() != null && list.getCustomer().toLowerCase().contains(charString.toLowerCase())) {
-                                filteredList.add(list);
+                        for (GetLoansListModel model : requestListModels) {
+                            if (model.getCustomer() != null && model.getCustomer().toLowerCase().contains(charString.toLowerCase())) {
+                                filteredList.add(model);
                             }
                         }
                         filteredListUsed = true;

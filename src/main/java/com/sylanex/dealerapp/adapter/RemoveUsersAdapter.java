@@ -130,9 +130,9 @@ public class RemoveUsersAdapter extends RecyclerView.Adapter<RemoveUsersAdapter.
                     // is caught here, and the shown list then stays as it was before this query.
                     try {
                         List<GetLoansListModel> filteredList = new ArrayList<>();
-                        for (GetLoansListModel list : requestListModels) {
-                            if (list.getCustomer() != null && list.getCustomer().toLowerCase().contains(charString.toLowerCase())) {
-                                filteredList.add(list);
+                        for (GetLoansListModel model : requestListModels) {
+                            if (model.getCustomer() != null && model.getCustomer().toLowerCase().contains(charString.toLowerCase())) {
+                                filteredList.add(model);
                             }
                         }
                         filteredListUsed = true;

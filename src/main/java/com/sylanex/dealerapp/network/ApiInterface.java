@@ -113,5 +113,5 @@ public interface ApiInterface {
     Call<CommonResponseModel> toggleStatus(@Path("id") int id, @Body JsonObject lockUnlockBody);
 
     @POST("api/agent/update_payment_qr")
-    Call<DeleteUserModel> uploadPaymentQr(@Body JsonObject lockorunlock);
+    Call<DeleteUserModel> uploadPaymentQr(@Body JsonObject paymentQrBody);
 }
