@@ -550,7 +550,7 @@ public class ProfileActivity extends AppCompatActivity {
             CharSequence[] options = new CharSequence[]{getString(R.string.contentCamera),
                     getString(R.string.contentGallery)};
 
-            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.titleSelect));
             builder.setItems(options, new DialogInterface.OnClickListener() {
                 @Override
@@ -607,7 +607,7 @@ public class ProfileActivity extends AppCompatActivity {
                     }
                 }
             });
-            android.app.AlertDialog alertDialog = builder.create();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

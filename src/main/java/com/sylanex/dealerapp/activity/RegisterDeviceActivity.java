@@ -232,9 +232,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
                     } else {
                         WebClientService.dismissProgressDialog();
                         // an unsuccessful response carries no parsed body
-                        new
-
-                                SweetAlertDialog(RegisterDeviceActivity.this, SweetAlertDialog.ERROR_TYPE)
+                        new SweetAlertDialog(RegisterDeviceActivity.this, SweetAlertDialog.ERROR_TYPE)
                                 .setTitleText(getString(R.string.titleRegisterDevice))
                                 .setContentText(getString(R.string.contentSomethingWentWrongMsg))
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -457,10 +455,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
                         if (value != null) {
                             // Any read value is shown in the dialog, even if it is not a valid
                             // IMEI, so the user can see what was scanned.
-                            barcodeText.setText(
-                                    value
-
-                            );
+                            barcodeText.setText(value);
                             // The beep and dismiss happen only for a valid IMEI. Any other code
                             // leaves the scanner running.
                             if (AppUtil.validateImei(value)) {

@@ -458,7 +458,7 @@ public class RegisterLoanDetailActivity extends AppCompatActivity {
             json.addProperty("user_image", base64User);
 
             // Cloud network response
-            retrofit2.Call<RegisterDeviceModel> call = apiInterface.registerLoan(json);
+            Call<RegisterDeviceModel> call = apiInterface.registerLoan(json);
             call.enqueue(new Callback<RegisterDeviceModel>() {
                 @Override
                 public void onResponse(Call<RegisterDeviceModel> call, Response<RegisterDeviceModel> response) {
@@ -563,7 +563,7 @@ public class RegisterLoanDetailActivity extends AppCompatActivity {
             }
 
             // Cloud network response
-            retrofit2.Call<RegisterDeviceModel> call = apiInterface.updateLoan(loanId, json);
+            Call<RegisterDeviceModel> call = apiInterface.updateLoan(loanId, json);
             call.enqueue(new Callback<RegisterDeviceModel>() {
                 @Override
                 public void onResponse(Call<RegisterDeviceModel> call, Response<RegisterDeviceModel> response) {

@@ -19,7 +19,7 @@ public class GetInstallationVideoModel {
     private String message;
     @SerializedName("data")
     @Expose
-    private List<GetInstallationVideoModel.VideoData> data;
+    private List<VideoData> data;
 
     public String getStatus() {
         return status;
@@ -37,11 +37,11 @@ public class GetInstallationVideoModel {
         this.message = message;
     }
 
-    public List<GetInstallationVideoModel.VideoData> getData() {
+    public List<VideoData> getData() {
         return data;
     }
 
-    public void setData(List<GetInstallationVideoModel.VideoData> data) {
+    public void setData(List<VideoData> data) {
         this.data = data;
     }
 
