@@ -234,7 +234,7 @@ public class RegisterLoanDetailActivity extends AppCompatActivity {
         int downPayment = getIntValue(txtDownPayment);
         int noOfEmi = getIntValue(txtNoOfEmi);
 
-        // ✅ Loan Amount = Product Price - Down Payment + Processing Fees
+        // Loan Amount = Product Price - Down Payment + Processing Fees
         int loanAmount = productPrice - downPayment + processingFees;
 
         // A down payment above price plus fees would give a negative loan. It is shown as 0
@@ -244,7 +244,7 @@ public class RegisterLoanDetailActivity extends AppCompatActivity {
         // Set Loan Amount
         txtLoanAmount.setText(String.valueOf(loanAmount));
 
-        // ✅ EMI Calculation
+        // EMI Calculation
         if (noOfEmi > 0) {
             // Integer division drops the remainder. For example, 41000 over 12 EMIs shows 3416,
             // and 12 x 3416 = 40992, which is 8 short of the loan amount.

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 3 to 5: dashboard tabs, home counts and cards, device list with spinner, search, lock / unlock. */
+/** Dashboard tabs, home counts and cards, device list with spinner, search, lock / unlock. */
 public class DashboardTest extends AppTestBase {
 
     @Before

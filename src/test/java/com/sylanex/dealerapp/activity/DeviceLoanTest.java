@@ -49,7 +49,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Calendar;
 
-/** Jobs 6, 8, 9 and 12: device detail, register / update a loan, EMI details, customer signature. */
+/** Device detail, register / update a loan, EMI details, customer signature. */
 public class DeviceLoanTest extends AppTestBase {
 
     private static final byte[] PNG = Base64.getDecoder().decode(

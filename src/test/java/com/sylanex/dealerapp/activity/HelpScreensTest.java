@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 16 to 19: installation videos, the QR screens, support contacts, the lock test screen. */
+/** Installation videos, the QR screens, support contacts, the lock test screen. */
 public class HelpScreensTest extends AppTestBase {
 
     @Test

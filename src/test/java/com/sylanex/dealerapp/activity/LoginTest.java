@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: log in, sign up. */
+/** Log in, sign up. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity login(String phone, String password) {

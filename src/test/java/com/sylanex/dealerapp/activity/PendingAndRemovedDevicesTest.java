@@ -25,10 +25,10 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10 and 11: pending and removed devices (seed: Rahul Deshmukh pending, Priya Nair removed). */
+/** Pending and removed devices (seed: Rahul Deshmukh pending, Priya Nair removed). */
 public class PendingAndRemovedDevicesTest extends AppTestBase {
 
-    /** Moves seeded device 2 (Sneha Joshi) to Pending or Removed, as device detail does (job 6). */
+    /** Moves seeded device 2 (Sneha Joshi) to Pending or Removed, as device detail does. */
     private void moveSneha(boolean removed) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("device_id", 2);

@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
-/** Jobs 13 to 15: the support tab's profile, editing the profile, uploading a payment QR. */
+/** The support tab's profile, editing the profile, uploading a payment QR. */
 public class ProfileTest extends AppTestBase {
 
     private static final byte[] PNG = Base64.decode(

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.lang.reflect.Field;
 
-/** Job 7: register a device, with its IMEI rules and the camera scan. */
+/** Register a device, with its IMEI rules and the camera scan. */
 @Config(shadows = RegisterDeviceTest.ShadowBarcodeDetector.class)
 public class RegisterDeviceTest extends AppTestBase {
 
