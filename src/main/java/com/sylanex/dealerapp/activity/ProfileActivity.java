@@ -726,8 +726,6 @@ public class ProfileActivity extends AppCompatActivity {
                 case CAMERA_CAPTURE_PRODUCT_PHOTO_1_REQUEST_CODE:
                     selectedImagePath = getImagePath();
                     productImage1Path = getImagePath();
-                    latitude = String.valueOf(latitude);
-                    longitude = String.valueOf(longitude);
                     ImageCompressionAsyncTask compressionTask = new ImageCompressionAsyncTask(ProfileActivity.this);
                     compressionTask.execute(selectedImagePath);
                     break;
@@ -750,8 +748,6 @@ public class ProfileActivity extends AppCompatActivity {
                             System.out.println("outsidePhoto = " + productPhoto1Name);
                             selectedImagePath = path;
                             productImage1Path = getImagePath();
-                            latitude = String.valueOf(latitude);
-                            longitude = String.valueOf(longitude);
                             ImageCompressionAsyncTask compressionTaskGallery = new ImageCompressionAsyncTask(ProfileActivity.this);
                             compressionTaskGallery.execute(selectedImagePath);
 
@@ -769,8 +765,6 @@ public class ProfileActivity extends AppCompatActivity {
                 case CAMERA_CAPTURE_PRODUCT_PHOTO_2_REQUEST_CODE:
                     selectedImagePath = getImagePath();
                     productImage2Path = getImagePath();
-                    latitude = String.valueOf(latitude);
-                    longitude = String.valueOf(longitude);
                     ImageCompressionAsyncTask imageTask = new ImageCompressionAsyncTask(ProfileActivity.this);
                     imageTask.execute(selectedImagePath);
                     break;
@@ -790,8 +784,6 @@ public class ProfileActivity extends AppCompatActivity {
                             productPhoto2Name = filename;
                             selectedImagePath = path;
                             productImage2Path = getImagePath();
-                            latitude = String.valueOf(latitude);
-                            longitude = String.valueOf(longitude);
                             ImageCompressionAsyncTask imageTaskGallery = new ImageCompressionAsyncTask(ProfileActivity.this);
                             imageTaskGallery.execute(selectedImagePath);
                         } catch (Exception e) {
